@@ -1,0 +1,95 @@
+package evcl.energyabsolute.co.th.evcl.API;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.google.gson.JsonObject;
+
+import evcl.energyabsolute.co.th.evcl.R;
+import evcl.energyabsolute.co.th.evcl.center.customClass.AppCompatActivity;
+import evcl.energyabsolute.co.th.evcl.center.library.CustomizeDialog;
+import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.HandleResponse;
+
+import java.io.IOException;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import retrofit2.Call;
+
+public class NetworkCall {
+
+    private Context mContext;
+    private Call<JsonObject> mCall;
+    private HttpManager.callBack mCallBack;
+
+    private boolean isShowLoading = false;
+    private CustomizeDialog dialog;
+
+    void onConnect(Context context, HttpManager.callBack callBack, Call<JsonObject> call, boolean isShowLoading) {
+        this.mContext = context;
+        this.mCallBack = callBack;
+        this.mCall = call;
+        this.isShowLoading = isShowLoading;
+        onConnect mOnConnect = new onConnect();
+        mOnConnect.execute(mCall);
+    }
+
+    private class onConnect extends AsyncTask<retrofit2.Call, Void, String> {
+        @SafeVarargs
+        @Override
+        protected final String doInBackground(retrofit2.Call... calls) {
+            try {
+                // Runs synchronously on the worker thread. On IOException, null is returned and
+                // onPostExecute shows the warning.
+                return Objects.requireNonNull(calls[0].execute().body()).toString();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            try {
+                if (dialog != null)
+                    dialog = null;
+
+                if (isShowLoading) {
+                    dialog = new CustomizeDialog.Builder()
+                            .setType(0)
+                            .setTitle(mContext.getResources().getString(R.string.loading))
+                            .build();
+                    dialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(), "");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String results) {
+            super.onPostExecute(results);
+            try {
+                if (dialog != null) {
+                    // Allowing state loss avoids an exception when the activity has already saved
+                    // its state.
+                    dialog.dismissAllowingStateLoss();
+                    dialog = null;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (results == null || results.isEmpty()) {
+                new HandleResponse().onEventWarning(mContext, "No Content (204), Please try again !");
+            } else {
+                // Response text carries the body and the status code separated by "$$"
+                String[] parts = results.split(Pattern.quote("$$"));
+                if (mCallBack != null)
+                    mCallBack.onResponse(Integer.parseInt(parts[1]), parts[0]);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package evcl.energyabsolute.co.th.evcl;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "evcl.energyabsolute.co.th.evcl";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 47;
+  public static final String VERSION_NAME = "2.9.0";
+}

@@ -1,0 +1,7 @@
+package evcl.energyabsolute.co.th.evcl;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,10 @@
+package evcl.energyabsolute.co.th.evcl.charger.booking.interfaceStep;
+
+import evcl.energyabsolute.co.th.evcl.center.customClass.Fragment;
+
+/**
+ * Host callback that advances the reserve flow with a step type and the fragments to show.
+ */
+public interface onNextStepReserve {
+    void nextReserve(int type,Fragment... fragment);
+}

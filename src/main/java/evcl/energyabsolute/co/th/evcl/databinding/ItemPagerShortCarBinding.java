@@ -1,0 +1,153 @@
+package evcl.energyabsolute.co.th.evcl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import evcl.energyabsolute.co.th.evcl.R;
+
+/**
+ * Binding for the item_pager_short_car layout. It has the same seven nullable variables as the car
+ * item, but fewer views with ids; the connector area is a LinearLayout.
+ */
+public abstract class ItemPagerShortCarBinding extends ViewDataBinding {
+
+@NonNull
+public final LinearLayout gConnectorimg;
+
+@NonNull
+public final ImageView icEditCar;
+
+@NonNull
+public final ImageView icRemoveCar;
+
+@Bindable
+protected String mBattery;
+
+@Bindable
+protected String mCarBrandName;
+
+@Bindable
+protected String mCarLicense;
+
+@Bindable
+protected String mCarModelName;
+
+@Bindable
+protected String mCarType;
+
+@Bindable
+protected String mOnBoard;
+
+@Bindable
+protected String mProvince;
+
+/**
+ * Views arrive in parameter order, and the subclass must pass them in exactly this sequence.
+ */
+protected ItemPagerShortCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+LinearLayout gConnectorimg, ImageView icEditCar, ImageView icRemoveCar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.gConnectorimg = gConnectorimg;
+    this.icEditCar = icEditCar;
+    this.icRemoveCar = icRemoveCar;
+}
+
+/**
+ * Implementations store the value, mark it dirty and schedule a rebind, so the view changes on a
+ * later pass rather than inside this call.
+ */
+public abstract void setBattery(@Nullable String Battery);
+
+@Nullable
+public String getBattery() {
+    return mBattery;
+}
+
+public abstract void setCarBrandName(@Nullable String CarBrandName);
+
+@Nullable
+public String getCarBrandName() {
+    return mCarBrandName;
+}
+
+public abstract void setCarLicense(@Nullable String CarLicense);
+
+@Nullable
+public String getCarLicense() {
+    return mCarLicense;
+}
+
+public abstract void setCarModelName(@Nullable String CarModelName);
+
+@Nullable
+public String getCarModelName() {
+    return mCarModelName;
+}
+
+public abstract void setCarType(@Nullable String CarType);
+
+@Nullable
+public String getCarType() {
+    return mCarType;
+}
+
+public abstract void setOnBoard(@Nullable String OnBoard);
+
+@Nullable
+public String getOnBoard() {
+    return mOnBoard;
+}
+
+public abstract void setProvince(@Nullable String Province);
+
+@Nullable
+public String getProvince() {
+    return mProvince;
+}
+
+@NonNull
+public static ItemPagerShortCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+}
+/**
+ * With attachToRoot true the inflated view is added to root; with false, root only supplies layout
+ * parameters.
+ */
+@NonNull
+@Deprecated
+public static ItemPagerShortCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPagerShortCarBinding>inflateInternal(inflater, R.layout.item_pager_short_car, root, attachToRoot, component);
+}
+/**
+ * Inflates with no parent, so the returned root view is unattached.
+ */
+@NonNull
+public static ItemPagerShortCarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+}
+@NonNull
+@Deprecated
+public static ItemPagerShortCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPagerShortCarBinding>inflateInternal(inflater, R.layout.item_pager_short_car, null, false, component);
+}
+/**
+ * The view must be the root of an inflated item_pager_short_car layout, because the result is cast
+ * to this type.
+ */
+public static ItemPagerShortCarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+}
+@Deprecated
+public static ItemPagerShortCarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPagerShortCarBinding)bind(component, view, R.layout.item_pager_short_car);
+}
+}

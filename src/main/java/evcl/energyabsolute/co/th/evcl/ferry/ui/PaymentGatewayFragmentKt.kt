@@ -1,0 +1,1 @@
+package evcl.energyabsolute.co.th.evcl.ferry.ui
