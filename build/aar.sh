@@ -4,7 +4,7 @@
 # test_config.properties that Robolectric loads.
 set -e
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$2
 aars=$target/aar
 classes=$target/classes
 mkdir -p "$classes" "$target/generated-sources/r"
@@ -35,6 +35,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" --extra-packages "$extra" \
     -F "$target/resources.ap_"
+# Debian's aapt knows no android:lStar (API 31), which aapt-compat.pl turns into the libraries' own
+# lStar attribute: the colour-state-list code that asks for the first reads the second.
+find "$target/generated-sources/r" -name R.java -exec sed -i \
+    's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' {} +
 # R is compiled here: as Kotlin sources, the AARs' R packages would hide those packages' classes.
 javac -nowarn -d "$classes" $(find "$target/generated-sources/r" -name R.java)
 mkdir -p "$classes/com/android/tools"

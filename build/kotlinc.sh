@@ -5,11 +5,11 @@
 # its output folder off the class path, and target/classes holds the AARs' classes.
 set -e
 target=$1
-classpath=$2
-base=$(cd "$target/.." && pwd)
+base=$2
+classpath=$3
 rm -rf "$target/kotlin-classes"
 java -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -no-stdlib -no-reflect -jvm-target 17 -Xskip-metadata-version-check \
+    -no-stdlib -no-reflect -nowarn -jvm-target 17 -Xskip-metadata-version-check \
     -Xnullability-annotations=@android.annotation:ignore \
     -cp "$target/classes:$classpath" -d "$target/kotlin-classes" \
     -Xplugin="$target/kotlin-plugins/kotlin-android-extensions.jar" \

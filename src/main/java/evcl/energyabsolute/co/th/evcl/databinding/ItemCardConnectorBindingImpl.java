@@ -78,6 +78,13 @@ public class ItemCardConnectorBindingImpl extends ItemCardConnectorBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound, so a rebind only clears the pending flag.
         synchronized(this) {

@@ -77,6 +77,13 @@ public class ItemCardStationBindingImpl extends ItemCardStationBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound, so a rebind only clears the pending flag.
         synchronized(this) {

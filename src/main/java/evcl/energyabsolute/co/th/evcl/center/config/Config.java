@@ -179,6 +179,12 @@ public class Config {
                 urlAPI = "http://10.99.40.107:8000/";
         }
 
+        // The "api.origin" setting (a system property) points every base URL, path kept, at
+        // another server, such as the stand-in backend.
+        String origin = System.getProperty("api.origin");
+        if (origin != null) {
+            urlAPI = urlAPI.replaceFirst("^https?://[^/]+", origin);
+        }
 
         return urlAPI;
     }

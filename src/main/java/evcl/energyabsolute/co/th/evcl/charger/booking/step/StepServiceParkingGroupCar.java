@@ -194,7 +194,7 @@ public class StepServiceParkingGroupCar extends Fragment {
             RecyclerView rvPackage = view.findViewById(R.id.listService);
             rvPackage.setLayoutManager(layoutManager);
             StepServiceParking.AdapterParkingTime adapterParkingTime = new StepServiceParking.AdapterParkingTime(getContext(), res.data.listParking);
-            adapterParkingTime.onItemSelectedListener(new StepServiceParking.AdapterParkingTime.onItemSelectedListener() {
+            adapterParkingTime.onItemSelectedListener(new StepServiceParking.onItemSelectedListener() {
                 @Override
                 public void onSelected(final ClassPreBooking.parking parking) {
                     // The step is read when a package is selected, so the Next button stays
@@ -212,9 +212,9 @@ public class StepServiceParkingGroupCar extends Fragment {
                                 new CustomizeDialog.ShowDialog(getContext())
                                         .setType(2)
                                         .setContent(parking.msg)
-                                        .onClickListener(new CustomizeDialog.ShowDialog.onListener() {
+                                        .onClickListener(new evcl.energyabsolute.co.th.evcl.center.customClass.ViewInterface.onClickListener() {
                                             @Override
-                                            public void onSubmitClick() {
+                                            public void onClick() {
                                                 nextPage(parking, step);
                                             }
                                         }).show();

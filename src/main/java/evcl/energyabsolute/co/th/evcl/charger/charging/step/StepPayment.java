@@ -1260,8 +1260,9 @@ public class StepPayment extends  Fragment{
             // is sent. Delete mode stores "D" in getService, which also sends package_id.
             if (!bundle.getString("process_mode_id","").equals("1"))
                 services.packageId(bundle.getString("package_id"));
-            services.bookingId(bundle.getString("booking_no")).processType(isForDelAccount?"D":"C")
-                    .response((ServiceCallback.VerifyGiftCard) card -> {
+            services.bookingId(bundle.getString("booking_no"));
+            services.processType(isForDelAccount?"D":"C");
+            services.response((ServiceCallback.VerifyGiftCard) card -> {
                         if (card.success) {
                             ClassGiftCard.dataVerify data = card.data;
                             // pay false means the gift card covers the total. The button is then

@@ -120,7 +120,7 @@ public class CarAction extends AppCompatActivity {
                         JSONArray partner = object.getJSONArray("partner");
                         JSONArray other = object.getJSONArray("other");
 
-                        List<DialogSearchWithSection.data> data = new ArrayList<>();
+                        ArrayList<DialogSearchWithSection.data> data = new ArrayList<>();
                         // The list is a partner header, the partner brands, an other header, then
                         // the other brands. Headers carry an empty id.
                         data.add(createCarBrand(getResources().getString(R.string.partnership), "", true));
@@ -171,7 +171,7 @@ public class CarAction extends AppCompatActivity {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
                         ClassCar.province province = new Gson().fromJson(response.body(), ClassCar.province.class);
-                        List<String> data = new ArrayList<>();
+                        ArrayList<String> data = new ArrayList<>();
                         for (ClassCar.province.data item : province.getData()) {
                             data.add(item.provinceName);
                         }
@@ -232,7 +232,7 @@ public class CarAction extends AppCompatActivity {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
                         ClassCar.carModel carModel = new Gson().fromJson(response.body(), ClassCar.carModel.class);
-                        List<String> data = new ArrayList<>();
+                        ArrayList<String> data = new ArrayList<>();
                         for (ClassCar.carModel.data item : carModel.getData()) {
                             data.add(item.carModelName);
                         }

@@ -291,7 +291,7 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
                                                         // A vertical anchor of 0.6 puts the pivot just below
                                                         // the icon's centre.
                                                         mapMarkerFerry[location.ferry_id]?.setAnchor(0.5f,0.6f)
-                                                        mapMarkerFerry[location.ferry_id]?.rotation = location.direction_degree
+                                                        mapMarkerFerry[location.ferry_id]?.rotation = location.direction_degree.toFloat()
                                                         // t holds the ferry ids in this response. Entries
                                                         // whose id is absent are dropped below.
                                                         t.add(location.ferry_id!!)

@@ -47,7 +47,7 @@ class SearchPierAdapter(
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
                 filteredFerry = filterResults.values as ArrayList<PierClass.pier?>
                 notifyDataSetChanged()
-                SearchPierActivity.changeData(filteredFerry)
+                SearchPierActivity.changeData(ArrayList(filteredFerry.filterNotNull()))
             }
 
             override fun performFiltering(charSequence: CharSequence?): FilterResults {

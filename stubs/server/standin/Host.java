@@ -1,0 +1,244 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the part of the device and its system around the app under Robolectric: starts the
+ * stand-in backend and points the app at it, launches activities as the system would (following
+ * startActivity and handing results back), tells the app's network callbacks that the network is
+ * there, and runs the main looper with its clock in step with real time while the backend answers.
+ */
+public class Host {
+    public final StandInServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<Activity, Object[]> parentOf = new java.util.HashMap<>();
+    private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+    private final List<Intent> external = new ArrayList<>();
+    private PrintStream out;
+
+    public Host() {
+        server = new StandInServer().start();
+        System.setProperty("api.origin", server.origin());
+        // On a device Retrofit finds the Android VM and answers on the main thread; this JVM
+        // names itself otherwise, so Retrofit is shown the device's VM name while it starts up.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Prints each activity that comes up and the texts it shows. */
+    public Host printTo(PrintStream out) {
+        this.out = out;
+        return this;
+    }
+
+    public Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, with the intent's data if given. */
+    public Activity launchMain(android.net.Uri data) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
+        List<ResolveInfo> found = context().getPackageManager().queryIntentActivities(main, 0);
+        Intent intent = new Intent(Intent.ACTION_VIEW, data).setClassName(context(), found.get(0).activityInfo.name);
+        return launch(intent);
+    }
+
+    /** Starts an activity as the system would, on top of those running. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            if (out != null) {
+                out.println("== " + type.getSimpleName());
+            }
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(intent.toString(), e);
+        }
+    }
+
+    /** The activity on top. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current() {
+        return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1).get();
+    }
+
+    /** Intents the app sent out of itself (browser, maps, store, dialer, ...). */
+    public List<Intent> external() {
+        return external;
+    }
+
+    /** Runs the app for the given time of its clock (and as much real time). */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the app until the condition holds; false if it doesn't within the time. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs until the activity on top is of the given class; null if it doesn't come up in time. */
+    public <T extends Activity> T waitForActivity(Class<T> type, long millis) {
+        return waitFor(() -> type.isInstance(current()), millis) ? type.cast(current()) : null;
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            if (told.add(callback)) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            }
+        }
+        followActivities();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void followActivities() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf((Activity) current()).getNextStartedActivityForResult()) != null) {
+            Intent intent = started.intent;
+            if (intent.getComponent() == null) {
+                intent.setPackage(context().getPackageName());
+                List<ResolveInfo> own = context().getPackageManager().queryIntentActivities(intent, 0);
+                if (own.isEmpty()) {
+                    external.add(intent);
+                    if (out != null) {
+                        out.println("-> " + intent);
+                    }
+                    continue;
+                }
+                intent.setClassName(context(), own.get(0).activityInfo.name);
+            }
+            Activity parent = current();
+            launch(intent);
+            parentOf.put(current(), new Object[]{parent, started.intent});
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                stack.remove(i);
+                Object[] parent = parentOf.remove(activity);
+                if (parent != null && !((Activity) parent[0]).isFinishing()) {
+                    ShadowActivity shadow = shadowOf(activity);
+                    shadowOf((Activity) parent[0]).receiveResult((Intent) parent[1], shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (!activity.isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                if (i == stack.size() && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).start().resume();
+                    if (out != null) {
+                        out.println("<- " + current().getClass().getSimpleName());
+                    }
+                }
+            }
+        }
+    }
+
+    /** The texts shown on screen in the activity on top (its window and any dialogs). */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    /** The root views of the windows on top: the activity's and its dialogs'. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Prints the texts on screen. */
+    public void printTexts() {
+        if (out != null) {
+            for (String text : texts()) {
+                out.println("   " + text.replace('\n', ' '));
+            }
+        }
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("api.origin");
+    }
+}
