@@ -7,6 +7,11 @@ set -e
 target=$1
 base=$2
 classpath=$3
+stamp="$target/kotlin-classes/.stamp"
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/java" "$base/stubs/android" "$base/src/main/res" -newer "$stamp" -print -quit)" ]; then
+    cp -r "$target/kotlin-classes/." "$target/classes/"
+    exit 0
+fi
 rm -rf "$target/kotlin-classes"
 java -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -nowarn -jvm-target 17 -Xskip-metadata-version-check \
@@ -16,4 +21,5 @@ java -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -P plugin:org.jetbrains.kotlin.android:package=evcl.energyabsolute.co.th.evcl \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$base/src/main/res" \
     "$base/src/main/java" "$base/stubs/android"
+touch "$stamp"
 cp -r "$target/kotlin-classes/." "$target/classes/"

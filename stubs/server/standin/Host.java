@@ -39,6 +39,7 @@ public class Host {
     private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
     private final List<Intent> external = new ArrayList<>();
     private PrintStream out;
+    private boolean online = true;
 
     public Host() {
         server = new StandInServer().start();
@@ -129,11 +130,21 @@ public class Host {
         return waitFor(() -> type.isInstance(current()), millis) ? type.cast(current()) : null;
     }
 
+    /** Tells the app's network callbacks that the network is gone. */
+    public void loseNetwork() {
+        online = false;
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        run(200);
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
-            if (told.add(callback)) {
+            if (online && told.add(callback)) {
                 callback.onAvailable(ShadowNetwork.newInstance(1));
             }
         }
@@ -226,6 +237,91 @@ public class Host {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** True when some text on screen contains the given one. */
+    public boolean shows(String text) {
+        for (String shown : texts()) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown view with the id, in the dialogs first, then the activity; null if none. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), v -> v.getId() == id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view whose text is the given one, dialogs first; null if none. */
+    public TextView text(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+            if (found != null) {
+                return (TextView) found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with the id, as a user's tap would, and lets the app answer. */
+    public void click(int id) {
+        View view = view(id);
+        if (view == null) {
+            throw new AssertionError("no view " + context().getResources().getResourceEntryName(id) + " on screen: " + texts());
+        }
+        view.performClick();
+        run(200);
+    }
+
+    /** Clicks the shown view with the text, or the clickable view around it. */
+    public void click(String text) {
+        View view = text(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(200);
+    }
+
+    /** Types into the shown text field with the id, replacing what it holds. */
+    public void type(int id, String text) {
+        TextView field = view(id);
+        if (field == null) {
+            throw new AssertionError("no field " + context().getResources().getResourceEntryName(id) + " on screen");
+        }
+        field.setText(text);
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Prints the texts on screen. */

@@ -126,11 +126,27 @@ public class StandInServer {
 
     public StandInServer(Path seed) {
         try {
-            store = new Store(JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject());
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+            // TEMPORARY while areas are written in parallel: stubs/seed-<area>.json files join the seed.
+            try (java.util.stream.Stream<Path> parts = Files.list(seed.toAbsolutePath().getParent())) {
+                for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
+                    JsonParser.parseString(new String(Files.readAllBytes(part), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
+                            .forEach(e -> data.add(e.getKey(), e.getValue()));
+                }
+            }
+            store = new Store(data);
         } catch (IOException e) {
             throw new IllegalStateException("seed " + seed, e);
         }
         CenterApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
+        ProfileApi.register(this);
+        WalletApi.register(this);
+        StationApi.register(this);
+        BookingApi.register(this);
+        ChargingApi.register(this);
+        FerryApi.register(this);
     }
 
     /** Registers a call of the center API (under /v3/); auth calls answer 401 without a user. */

@@ -69,6 +69,47 @@ public class Store {
         tokens.values().removeIf(u -> u == user);
     }
 
+    /** The user's cars (array of car objects as user/car/list answers them), created empty. */
+    public synchronized JsonArray cars(JsonObject user) {
+        if (!user.has("cars")) {
+            user.add("cars", new JsonArray());
+        }
+        return user.getAsJsonArray("cars");
+    }
+
+    /** The user's wallet: {"balance": number, "history": [entries, newest first]}. */
+    public synchronized JsonObject wallet(JsonObject user) {
+        if (!user.has("wallet")) {
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("balance", 0);
+            wallet.add("history", new JsonArray());
+            user.add("wallet", wallet);
+        }
+        return user.getAsJsonObject("wallet");
+    }
+
+    /** Adds the amount (negative to pay) to the wallet with a history entry; returns the entry. */
+    public synchronized JsonObject credit(JsonObject user, double amount, String description, String status) {
+        JsonObject wallet = wallet(user);
+        wallet.addProperty("balance", wallet.get("balance").getAsDouble() + amount);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", nextId());
+        entry.addProperty("payment_no", "P" + entry.get("id").getAsString());
+        entry.addProperty("description", description);
+        entry.addProperty("amount", String.format(java.util.Locale.US, "%.2f", amount));
+        entry.addProperty("wallet_status_name", status);
+        entry.addProperty("updated_timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        JsonArray history = wallet.getAsJsonArray("history");
+        JsonArray newest = new JsonArray();
+        newest.add(entry);
+        newest.addAll(history);
+        wallet.add("history", newest);
+        return entry;
+    }
+
+    /** Bookings by booking number, each with its user ("user" holds the user's phone). */
+    public final Map<String, JsonObject> bookings = new java.util.LinkedHashMap<>();
+
     public JsonArray seedArray(String name) {
         return seed.getAsJsonArray(name).deepCopy();
     }
