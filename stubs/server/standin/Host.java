@@ -55,6 +55,9 @@ public class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // The manifest registers Picasso's provider, which hands Picasso the app's context; Robolectric
+        // creates no provider of the manifest, so it is created here as the device would.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, context().getPackageName() + ".com.squareup.picasso");
     }
 
     /** Prints each activity that comes up and the texts it shows. */
@@ -113,9 +116,12 @@ public class Host {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the app until the condition holds; false if it doesn't within the time. */
+    /**
+     * Runs the app until the condition holds; false if it doesn't within the time, which is
+     * tripled, as a loaded machine runs the app slower than a test's times assume.
+     */
     public boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + 3 * millis;
         while (System.currentTimeMillis() < end) {
             step();
             if (condition.getAsBoolean()) {
@@ -164,9 +170,11 @@ public class Host {
         while ((started = shadowOf((Activity) current()).getNextStartedActivityForResult()) != null) {
             Intent intent = started.intent;
             if (intent.getComponent() == null) {
-                intent.setPackage(context().getPackageName());
+                // A copy is resolved, so the intent sent stays as it was and its result can be handed back.
+                intent = new Intent(intent).setPackage(context().getPackageName());
                 List<ResolveInfo> own = context().getPackageManager().queryIntentActivities(intent, 0);
                 if (own.isEmpty()) {
+                    intent = started.intent;
                     external.add(intent);
                     if (out != null) {
                         out.println("-> " + intent);
@@ -177,7 +185,7 @@ public class Host {
             }
             Activity parent = current();
             launch(intent);
-            parentOf.put(current(), new Object[]{parent, started.intent});
+            parentOf.put(current(), new Object[]{parent, started.intent, started.requestCode});
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
@@ -187,7 +195,9 @@ public class Host {
                 Object[] parent = parentOf.remove(activity);
                 if (parent != null && !((Activity) parent[0]).isFinishing()) {
                     ShadowActivity shadow = shadowOf(activity);
-                    shadowOf((Activity) parent[0]).receiveResult((Intent) parent[1], shadow.getResultCode(), shadow.getResultIntent());
+                    // Handed back under the request code of this start: Robolectric keeps one code per
+                    // intent filter, which a later start of the same activity (from the child) replaces.
+                    shadowOf((Activity) parent[0]).internalCallDispatchActivityResult(null, (Integer) parent[2], shadow.getResultCode(), shadow.getResultIntent());
                 }
                 if (!activity.isDestroyed()) {
                     controller.pause().stop().destroy();

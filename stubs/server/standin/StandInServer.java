@@ -127,13 +127,6 @@ public class StandInServer {
     public StandInServer(Path seed) {
         try {
             JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
-            // TEMPORARY while areas are written in parallel: stubs/seed-<area>.json files join the seed.
-            try (java.util.stream.Stream<Path> parts = Files.list(seed.toAbsolutePath().getParent())) {
-                for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
-                    JsonParser.parseString(new String(Files.readAllBytes(part), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
-                            .forEach(e -> data.add(e.getKey(), e.getValue()));
-                }
-            }
             store = new Store(data);
         } catch (IOException e) {
             throw new IllegalStateException("seed " + seed, e);

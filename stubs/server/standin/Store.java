@@ -110,6 +110,16 @@ public class Store {
     /** Bookings by booking number, each with its user ("user" holds the user's phone). */
     public final Map<String, JsonObject> bookings = new java.util.LinkedHashMap<>();
 
+    /** Gift cards by number ("redeemed" once redeemed; WalletApi fills them), and who registered each. */
+    public final Map<String, JsonObject> giftCards = new java.util.LinkedHashMap<>();
+    public final Map<String, JsonObject> giftCardOwners = new HashMap<>();
+
+    /** The user's registered gift card not yet redeemed, or null. */
+    public synchronized JsonObject giftCard(JsonObject user, String cardNo) {
+        JsonObject card = giftCards.get(cardNo);
+        return card != null && giftCardOwners.get(cardNo) == user && !card.has("redeemed") ? card : null;
+    }
+
     public JsonArray seedArray(String name) {
         return seed.getAsJsonArray(name).deepCopy();
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import evcl.energyabsolute.co.th.evcl.center.config.Config;
 import evcl.energyabsolute.co.th.evcl.center.library.NotificationService;
 
 import java.util.HashMap;
@@ -71,5 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String token) {
+        // Every call to the server sends the stored fcm_token.
+        new Config(this).setConfig(Config.FCM_TOKEN, token);
     }
 }

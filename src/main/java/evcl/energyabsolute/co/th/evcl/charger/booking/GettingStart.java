@@ -671,6 +671,11 @@ public class GettingStart extends AppCompatActivity implements
     }
     // End : Save-Car
 
+    @Override
+    public void onBookingPaymentFailed(String bookingNo) {
+        this.bookingNo = bookingNo;
+    }
+
     private void onBookingCancel() {
         try {
             // Sent as the body of a POST to the booking service's cancel_payment action.

@@ -606,6 +606,11 @@ public class GettingStartHasDC extends AppCompatActivity implements onNextStepRe
         }
     }
 
+    @Override
+    public void onBookingPaymentFailed(String bookingNo) {
+        this.bookingNo = bookingNo;
+    }
+
     private void onBookingCancel(){
         try {
             Map<String, String> map = new HashMap<>();

@@ -73,6 +73,8 @@ public class StepPayment extends Fragment{
 
     private String isTotalPayment = "", tempTotalPayment = "";
 
+    private bookingPaymentFailed paymentFailed;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_step_payment,container,false);
@@ -285,6 +287,10 @@ public class StepPayment extends Fragment{
                 BookingSuccess(baseResponse);
             }else{
                 HandleResponse.onResponseMessageWarning(getActivity(),response.message);
+                // The host cancels the payment of a booking made when the user goes back.
+                if (response.data.bookingNo != null) {
+                    paymentFailed.onBookingPaymentFailed(response.data.bookingNo);
+                }
             }
 
         } catch (Exception e) {
@@ -347,6 +353,11 @@ public class StepPayment extends Fragment{
 
     @Override public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        try {
+            paymentFailed = (bookingPaymentFailed) getActivity();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -580,5 +591,6 @@ public class StepPayment extends Fragment{
     }
 
     public interface bookingPaymentFailed  {
+        void onBookingPaymentFailed(String bookingNo);
     }
 }

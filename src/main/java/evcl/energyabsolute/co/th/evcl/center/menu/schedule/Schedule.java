@@ -96,8 +96,7 @@ public class Schedule extends Fragment {
         new ReportServices(getActivity()).service(1).response((ReportInterface.ListReport) listReport -> {
             dialog.dismissAllowingStateLoss();
 
-            // When success is false, the dialog is closed and the previous list stays on screen
-            // with no message.
+            // When success is false, the dialog is closed and the host goes back to Home.
             if (listReport.success) {
                 AdapterListReport adapterListReport = new AdapterListReport(listReport.data);
                 // Every reload adds a sticky header decoration bound to the new adapter. The old
@@ -108,6 +107,9 @@ public class Schedule extends Fragment {
                 B.listSchedule.addItemDecoration(new StickyHeaderItemDecoration(adapterListReport));
                 B.listSchedule.setAdapter(adapterListReport);
                 adapterListReport.onItemSelectedPosition(this::GetDetail);
+                if (updateSchedule != null) updateSchedule.onUpdate();
+            } else if (scheduleBackToMain != null) {
+                scheduleBackToMain.onScheduleBackToMain();
             }
         });
     }
@@ -201,6 +203,8 @@ public class Schedule extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        scheduleBackToMain = (onScheduleToMain) getActivity();
+        updateSchedule = (onUpdateSchedule) getActivity();
     }
 
     public interface onScheduleToMain {

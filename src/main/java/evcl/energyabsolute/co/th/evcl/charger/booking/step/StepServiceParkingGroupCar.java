@@ -239,7 +239,7 @@ public class StepServiceParkingGroupCar extends Fragment {
             for(final ClassPreBooking.textLeftRight items : extraService.list){
                 layoutInflater = LayoutInflater.from(getActivity());
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_text_left_right, null, false);
-                llPara = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
+                llPara = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 binding.right.setLayoutParams(llPara);
                 binding.setMessageLeft(items.left);
                 binding.setMessageRight(items.right);

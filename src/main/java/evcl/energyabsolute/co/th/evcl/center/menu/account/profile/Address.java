@@ -347,11 +347,13 @@ public class Address extends Fragment {
 
     private void getSubDistrict(String provinceID,String districtID){
         try{
-            // Same rule as getDistrict: only the first call keeps the restored sub-district.
+            // Same rule as getDistrict: only the first call keeps the restored sub-district and
+            // its zip code.
             if(isFirstLoadSubDistrict) isFirstLoadSubDistrict = false;
             else {
                 subDistrictID = "0";
                 B.subDistrict.setText(getResources().getString(R.string.selectSubDistrict));
+                B.zipCode.setText("");
             }
 
             Map<String,String> map = HttpManager.getParamDefault(getContext());
@@ -367,10 +369,6 @@ public class Address extends Fragment {
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                             if(response.code() == 200){
                                 Gson gson = new Gson();
-                                // Cleared on every successful load, including the one made during
-                                // init. Only picking a sub-district fills it again.
-                                B.zipCode.setText("");
-
                                 subDistrict = gson.fromJson(response.body(), ClassAccount.SubDistrict.class);
 
                                 ArrayList<String> list_data = new ArrayList<>();
