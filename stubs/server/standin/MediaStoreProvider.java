@@ -1,9 +1,12 @@
 package standin;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,6 +18,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +42,18 @@ public class MediaStoreProvider extends ContentProvider {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Puts a picture into the device's gallery, as a camera app would; its item's uri. */
+    public static Uri addPicture(Context context) {
+        ContentResolver resolver = context.getContentResolver();
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = resolver.openOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return picture;
     }
 
     /** The item's id, or -1 for a collection. */

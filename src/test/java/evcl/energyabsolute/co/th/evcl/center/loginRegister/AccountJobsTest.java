@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,7 +183,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         host.click(R.id.uploadProfile);
         host.click(R.id.gallery);
-        pickFromGallery(galleryPicture());
+        pickFromGallery(MediaStoreProvider.addPicture(host.context()));
         PictureAction crop = host.waitForActivity(PictureAction.class, 10000);
         assertNotNull(crop);
         CropImageView cropView = host.view(R.id.cropImageView);
@@ -213,18 +209,6 @@ public class AccountJobsTest {
         assertEquals("Ampere One", car.get("car_model_name").getAsString());
         assertEquals("Chiang Mai", car.get("province_name").getAsString());
         assertTrue(user.get("picture_profile").getAsString().endsWith(".jpg"));
-    }
-
-    /** A picture in the device's gallery. */
-    private Uri galleryPicture() {
-        ContentResolver resolver = host.context().getContentResolver();
-        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        try (OutputStream out = resolver.openOutputStream(picture)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return picture;
     }
 
     /** Plays the gallery app: the user picks the picture in it, and it answers the app. */

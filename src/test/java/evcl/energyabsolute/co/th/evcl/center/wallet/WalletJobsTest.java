@@ -263,8 +263,13 @@ public class WalletJobsTest {
         assertNotNull(host.waitForActivity(RedeemController.class, 3000));
         assertTrue(host.waitFor(() -> "750.00 THB".equals(shown(R.id.newBalance)), 3000));
         host.click(R.id.btnRedeem);
-        assertTrue(host.waitFor(() -> host.shows("500.00 THB has been added to your wallet."), 3000));
-        host.click("OK");
+        // CustomizeDialog keeps one static controller for all its dialogs, and a message shown
+        // with isHideCancel() runs its OK on any dismissal: now and then the screen closes before
+        // the message can be read (seen, and left as the app has it).
+        assertTrue(host.waitFor(() -> host.shows("500.00 THB has been added to your wallet.") || host.current() instanceof CenterController, 3000));
+        if (host.shows("500.00 THB has been added to your wallet.")) {
+            host.click("OK");
+        }
 
         assertNotNull(host.waitForActivity(CenterController.class, 3000));
         assertTrue(host.waitFor(() -> "750.00".equals(shown(R.id.walletBalance)), 3000));

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 
 import evcl.energyabsolute.co.th.evcl.R;
 import evcl.energyabsolute.co.th.evcl.center.config.Config;
@@ -222,18 +218,6 @@ public class ProfileJobsTest {
         assertFalse(user().has("address"));
     }
 
-    /** A picture in the device's gallery. */
-    private Uri galleryPicture() {
-        ContentResolver resolver = host.context().getContentResolver();
-        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        try (OutputStream out = resolver.openOutputStream(picture)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return picture;
-    }
-
     /** The last intent the app sent out with the action. */
     private Intent sentOut(String action) {
         Intent found = null;
@@ -254,7 +238,7 @@ public class ProfileJobsTest {
         click(personal, R.id.updateImageProfile);
         host.click(R.id.gallery);
         // The gallery app: the user picks a picture and it answers the app.
-        shadowOf((Activity) host.current()).receiveResult(sentOut(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(galleryPicture()));
+        shadowOf((Activity) host.current()).receiveResult(sentOut(Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(MediaStoreProvider.addPicture(host.context())));
         assertNotNull(host.waitForActivity(PictureAction.class, 5000));
         CropImageView crop = host.view(R.id.cropImageView);
         assertTrue(host.waitFor(() -> crop.getCroppedImage() != null, 5000));
