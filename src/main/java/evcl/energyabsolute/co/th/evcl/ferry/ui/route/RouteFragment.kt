@@ -31,6 +31,7 @@ import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.Http
 import evcl.energyabsolute.co.th.evcl.ferry.ui.route.Class.ListPlaceClass
 import evcl.energyabsolute.co.th.evcl.ferry.ui.route.detail.DetailPlaceNearByFerryActivity
 import evcl.energyabsolute.co.th.evcl.ferry.ui.timeFerry.Class.LineClass
+import evcl.energyabsolute.co.th.evcl.ferry.ui.timeFerry.loadLineTabs
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -84,54 +85,7 @@ class RouteFragment : Fragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        getLine()
-    }
-
-    private fun getLine() {
-        val param = HttpManager.getParamDefault(context)
-        val call: Call<JsonObject> =
-            HttpManager(context).isAuthentication().init(HttpManager.FERRY).service.Get("transmit_line", param)
-
-        val http: Http = Http().onShowDialog(context)
-        http.showDialog()
-
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                http.closeDialog()
-                if (response.code() == 200) {
-                    try {
-                        val lc = Gson().fromJson(response.body(), LineClass::class.java)
-                        if (lc.success) {
-                            setLine(lc.data ?: arrayListOf())
-                        } else {
-                            HandleResponse().onEventWarning(context, lc.message)
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                } else {
-                    HandleResponse.onResponseHttp(context, response.code(), response.message())
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                http.closeDialog()
-                HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
-                t.printStackTrace()
-            }
-        })
-    }
-
-    /**
-     * Adding the first tab selects it, which loads that line's piers.
-     */
-    private fun setLine(data: ArrayList<LineClass.line>) {
-        lines = data
-        val tabRoute = requireView().findViewById<TabLayout>(R.id.tabRoute)
-        tabRoute.removeAllTabs()
-        for (line in data) {
-            tabRoute.addTab(tabRoute.newTab().setText(line.name))
-        }
+        loadLineTabs(this, view.findViewById(R.id.tabRoute)) { lines = it }
     }
 
     /**

@@ -70,54 +70,7 @@ class TimeFerryFragment : Fragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        getLine()
-    }
-
-    private fun getLine() {
-        val param = HttpManager.getParamDefault(context)
-        val call: Call<JsonObject> =
-            HttpManager(context).isAuthentication().init(HttpManager.FERRY).service.Get("transmit_line", param)
-
-        val http: Http = Http().onShowDialog(context)
-        http.showDialog()
-
-        call.enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                http.closeDialog()
-                if (response.code() == 200) {
-                    try {
-                        val lc = Gson().fromJson(response.body(), LineClass::class.java)
-                        if (lc.success) {
-                            setLine(lc.data ?: arrayListOf())
-                        } else {
-                            HandleResponse().onEventWarning(context, lc.message)
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                } else {
-                    HandleResponse.onResponseHttp(context, response.code(), response.message())
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                http.closeDialog()
-                HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
-                t.printStackTrace()
-            }
-        })
-    }
-
-    /**
-     * Adding the first tab selects it, which shows that line's timetable.
-     */
-    private fun setLine(data: ArrayList<LineClass.line>) {
-        lines = data
-        val tabLine = requireView().findViewById<TabLayout>(R.id.tabLine)
-        tabLine.removeAllTabs()
-        for (line in data) {
-            tabLine.addTab(tabLine.newTab().setText(line.name))
-        }
+        loadLineTabs(this, view.findViewById(R.id.tabLine)) { lines = it }
     }
 
     private fun setTimeTable(line: LineClass.line) {
@@ -125,4 +78,50 @@ class TimeFerryFragment : Fragment() {
         rv.layoutManager = LinearLayoutManager(activity)
         rv.adapter = FerryTimeTableAdapter(line.time ?: arrayListOf(), rv.context, null)
     }
+}
+
+/**
+ * Loads the ferry lines (transmit_line) into one tab each, after handing them to onLines so that
+ * a tab's position finds its line; adding the first tab selects it. TimeFerryFragment and
+ * RouteFragment show the lines this way.
+ */
+internal fun loadLineTabs(fragment: Fragment, tabs: TabLayout, onLines: (ArrayList<LineClass.line>) -> Unit) {
+    val context = fragment.context
+    val param = HttpManager.getParamDefault(context)
+    val call: Call<JsonObject> =
+        HttpManager(context).isAuthentication().init(HttpManager.FERRY).service.Get("transmit_line", param)
+
+    val http: Http = Http().onShowDialog(context)
+    http.showDialog()
+
+    call.enqueue(object : Callback<JsonObject> {
+        override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+            http.closeDialog()
+            if (response.code() == 200) {
+                try {
+                    val lc = Gson().fromJson(response.body(), LineClass::class.java)
+                    if (lc.success) {
+                        val data = lc.data ?: arrayListOf()
+                        onLines(data)
+                        tabs.removeAllTabs()
+                        for (line in data) {
+                            tabs.addTab(tabs.newTab().setText(line.name))
+                        }
+                    } else {
+                        HandleResponse().onEventWarning(context, lc.message)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                HandleResponse.onResponseHttp(context, response.code(), response.message())
+            }
+        }
+
+        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+            http.closeDialog()
+            HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
+            t.printStackTrace()
+        }
+    })
 }
