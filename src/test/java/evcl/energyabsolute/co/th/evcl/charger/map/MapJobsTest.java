@@ -357,8 +357,17 @@ public class MapJobsTest {
             main.post(fragment::onMapLoaded);
         }
 
-        /** A user's tap on the station's marker, once the map has settled. */
+        /**
+         * A user's tap on the station's marker, once the map has settled; tapped again, as a user
+         * would, where a late reload of the stations redrew the markers under the tap.
+         */
         void tapMarker(String stationId) {
+            for (int tries = 0; tries < 3 && host.view(R.id.infoWindows) == null; tries++) {
+                tapOnce(stationId);
+            }
+        }
+
+        private void tapOnce(String stationId) {
             assertTrue(host.waitFor(() -> markers.containsKey(stationId) && System.currentTimeMillis() - changed > 500, 5000));
             try {
                 for (Method set : IGoogleMapDelegate.class.getMethods()) {
