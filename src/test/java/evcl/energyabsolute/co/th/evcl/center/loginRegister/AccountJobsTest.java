@@ -453,8 +453,7 @@ public class AccountJobsTest {
 
         BottomNavigationView navigation = host.view(R.id.bottomNavigation);
         navigation.findViewById(R.id.account).performClick();
-        host.run(300);
-        assertNotNull(host.view(R.id.btnLogin));
+        assertTrue(host.waitFor(() -> host.view(R.id.btnLogin) != null, 2000));
         RecyclerView menu = host.view(R.id.listMenu);
         assertTrue(host.waitFor(() -> menu.getChildCount() > 0, 10000));
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {

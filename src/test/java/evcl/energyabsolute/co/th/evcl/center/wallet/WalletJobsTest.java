@@ -234,13 +234,15 @@ public class WalletJobsTest {
 
         host.run(1000);
         assertFalse("still waiting while the QR is valid", host.shows("Payment not received"));
-        assertNotNull(((ImageView) host.view(R.id.imgQrCode)).getDrawable());
-        boolean saved = false;
-        for (ShadowContentResolver.InsertStatement insert : shadowOf(host.context().getContentResolver()).getInsertStatements()) {
-            saved |= insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                    && paymentNo.equals(insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        }
-        assertTrue("QR image saved to the gallery", saved);
+        assertTrue("QR image saved to the gallery", host.waitFor(() -> {
+            boolean saved = false;
+            for (ShadowContentResolver.InsertStatement insert : shadowOf(host.context().getContentResolver()).getInsertStatements()) {
+                saved |= insert.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                        && paymentNo.equals(insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            }
+            return saved;
+        }, 2000));
+        assertTrue(host.waitFor(() -> ((ImageView) host.view(R.id.imgQrCode)).getDrawable() != null, 2000));
 
         assertTrue(host.waitFor(() -> host.shows("Payment not received"), 6000));
         host.click("OK");

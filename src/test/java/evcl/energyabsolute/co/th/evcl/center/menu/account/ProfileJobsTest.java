@@ -191,8 +191,8 @@ public class ProfileJobsTest {
         assertEquals("Bangkok", ((TextView) in(address, R.id.province)).getText().toString());
         assertEquals("Pathum Wan", ((TextView) in(address, R.id.district)).getText().toString());
         assertEquals("Lumphini", ((TextView) in(address, R.id.subDistrict)).getText().toString());
-        host.run(500);
-        assertEquals("10330", ((TextView) in(address, R.id.zipCode)).getText().toString());
+        View shownAddress = address;
+        assertTrue(host.waitFor(() -> "10330".equals(((TextView) in(shownAddress, R.id.zipCode)).getText().toString()), 2000));
         assertEquals("99/1", ((TextView) in(address, R.id.address)).getText().toString());
         assertEquals("Rama 1", ((TextView) in(address, R.id.road)).getText().toString());
     }
@@ -310,8 +310,7 @@ public class ProfileJobsTest {
 
         host.click(R.id.icEdit);
         assertNotNull(host.waitForActivity(CarAction.class, 5000));
-        host.run(500);
-        assertEquals("Volta City", ((TextView) host.view(R.id.carModel)).getText().toString());
+        assertTrue(host.waitFor(() -> "Volta City".equals(((TextView) host.view(R.id.carModel)).getText().toString()), 2000));
         host.type(R.id.licensePlat, "2CD 567");
         pickOnScreen(R.id.selectCarProvince, "Chiang Mai");
         host.click(R.id.btnSave);
