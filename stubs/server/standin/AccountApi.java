@@ -61,15 +61,7 @@ class AccountApi {
 
         s.center("GET", "masterdata/geographic/countries", false, req -> Store.ok(store.seedArray("countries")));
 
-        s.center("GET", "masterdata/geographic/provinces", false, req -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement row : store.seedArray("provinces")) {
-                if (Store.text(row.getAsJsonObject(), "country_id").equals(req.get("country_id"))) {
-                    rows.add(row);
-                }
-            }
-            return Store.ok(rows);
-        });
+        s.center("GET", "masterdata/geographic/provinces", false, req -> Store.ok(store.seedRows("provinces", req, "country_id")));
 
         s.center("GET", "user/getClientType", false, req -> Store.ok(store.seedArray("client_types")));
 
@@ -89,15 +81,7 @@ class AccountApi {
             return Store.okText(groups);
         });
 
-        s.center("GET", "masterdata/car_model", false, req -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement row : store.seedArray("car_models")) {
-                if (Store.text(row.getAsJsonObject(), "car_brand_id").equals(req.get("car_brand_id"))) {
-                    rows.add(row);
-                }
-            }
-            return Store.ok(rows);
-        });
+        s.center("GET", "masterdata/car_model", false, req -> Store.ok(store.seedRows("car_models", req, "car_brand_id")));
 
         // A new one-time password for the number each time (a resend too); a person reads it in the log.
         s.center("POST", "user/send_otp", false, req -> {
@@ -167,7 +151,7 @@ class AccountApi {
                 user.addProperty("picture_profile", path);
             }
             if (!req.get("car_license").isEmpty()) {
-                store.cars(user).add(car(store, req));
+                store.cars(user).add(ProfileApi.car(store, req, req.get("car_chassis_no")));
             }
             synchronized (store) {
                 store.users.add(user);
@@ -221,35 +205,5 @@ class AccountApi {
             user.addProperty("allow_pdpa", "Y");
             return Store.message(true, "Saved");
         });
-    }
-
-    /** The car sent with a registration, as the car list shows it. */
-    private static JsonObject car(Store store, StandInServer.Req req) {
-        JsonObject car = new JsonObject();
-        for (JsonElement row : store.seedArray("car_models")) {
-            if (Store.text(row.getAsJsonObject(), "car_model_id").equals(req.get("car_model_id"))) {
-                car = row.getAsJsonObject();
-            }
-        }
-        car.addProperty("car_brand_id", req.get("car_brand_id"));
-        car.addProperty("car_brand_name", "");
-        for (Map.Entry<String, JsonElement> group : store.seed.getAsJsonObject("car_brands").entrySet()) {
-            for (JsonElement brand : group.getValue().getAsJsonArray()) {
-                if (Store.text(brand.getAsJsonObject(), "car_brand_id").equals(req.get("car_brand_id"))) {
-                    car.addProperty("car_brand_name", Store.text(brand.getAsJsonObject(), "name"));
-                }
-            }
-        }
-        car.addProperty("car_model_id", req.get("car_model_id"));
-        car.addProperty("car_license", req.get("car_license").trim());
-        car.addProperty("province_id", req.get("car_province_id"));
-        car.addProperty("province_name", "");
-        for (JsonElement province : store.seed.getAsJsonArray("provinces")) {
-            if (Store.text(province.getAsJsonObject(), "pro_id").equals(req.get("car_province_id"))) {
-                car.addProperty("province_name", Store.text(province.getAsJsonObject(), "name"));
-            }
-        }
-        car.addProperty("chassis_no", req.get("car_chassis_no"));
-        return car;
     }
 }

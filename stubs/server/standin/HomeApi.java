@@ -59,14 +59,7 @@ class HomeApi {
         });
 
         // News, newest first: the preview shows the first few, the list all, one by its id.
-        s.center("GET", "news/preview", false, req -> {
-            JsonArray preview = new JsonArray();
-            JsonArray news = store.seedArray("news");
-            for (int i = 0; i < news.size() && i < store.seed.get("news_preview_size").getAsInt(); i++) {
-                preview.add(news.get(i));
-            }
-            return Store.ok(preview);
-        });
+        s.center("GET", "news/preview", false, req -> Store.ok(preview(store, "news", "news_preview_size")));
 
         s.center("GET", "news/all", false, req -> Store.ok(store.seedArray("news")));
 
@@ -75,14 +68,7 @@ class HomeApi {
             return news == null ? StandInServer.Reply.json(404, Store.fail("No such news")) : Store.okText(news);
         });
 
-        s.center("GET", "special_promotion/preview", false, req -> {
-            JsonArray preview = new JsonArray();
-            JsonArray promotions = store.seedArray("promotions");
-            for (int i = 0; i < promotions.size() && i < store.seed.get("promotion_preview_size").getAsInt(); i++) {
-                preview.add(promotions.get(i));
-            }
-            return Store.ok(preview);
-        });
+        s.center("GET", "special_promotion/preview", false, req -> Store.ok(preview(store, "promotions", "promotion_preview_size")));
 
         s.center("GET", "special_promotion/all", false, req -> Store.ok(store.seedArray("promotions")));
 
@@ -225,6 +211,16 @@ class HomeApi {
             user.addProperty("fcm_token", req.get("fcm_token"));
         }
         return user;
+    }
+
+    /** The first items of the seed's list, as many as the seed's preview size says. */
+    private static JsonArray preview(Store store, String list, String size) {
+        JsonArray preview = new JsonArray();
+        JsonArray items = store.seedArray(list);
+        for (int i = 0; i < items.size() && i < store.seed.get(size).getAsInt(); i++) {
+            preview.add(items.get(i));
+        }
+        return preview;
     }
 
     private static JsonObject byId(JsonArray items, String id) {

@@ -74,26 +74,9 @@ class ProfileApi {
             return Store.message(true, "Your profile is saved");
         });
 
-        s.center("GET", "masterdata/geographic/districts", false, req -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement row : store.seedArray("districts")) {
-                if (Store.text(row.getAsJsonObject(), "pro_id").equals(req.get("pro_id"))) {
-                    rows.add(row);
-                }
-            }
-            return Store.ok(rows);
-        });
+        s.center("GET", "masterdata/geographic/districts", false, req -> Store.ok(store.seedRows("districts", req, "pro_id")));
 
-        s.center("GET", "masterdata/geographic/subdistricts", false, req -> {
-            JsonArray rows = new JsonArray();
-            for (JsonElement row : store.seedArray("subdistricts")) {
-                JsonObject subdistrict = row.getAsJsonObject();
-                if (Store.text(subdistrict, "pro_id").equals(req.get("pro_id")) && Store.text(subdistrict, "dist_id").equals(req.get("dist_id"))) {
-                    rows.add(subdistrict);
-                }
-            }
-            return Store.ok(rows);
-        });
+        s.center("GET", "masterdata/geographic/subdistricts", false, req -> Store.ok(store.seedRows("subdistricts", req, "pro_id", "dist_id")));
 
         // The picture is kept and served under a new path, so the app shows the new one.
         s.center("POST", "user/picture/upload", true, req -> {
@@ -323,7 +306,7 @@ class ProfileApi {
     }
 
     /** The car as the car list shows it: the ids sent, their names and the model's details. */
-    private static JsonObject car(Store store, StandInServer.Req req, String chassisNo) {
+    static JsonObject car(Store store, StandInServer.Req req, String chassisNo) {
         JsonObject car = new JsonObject();
         JsonObject model = find(store, "car_models", "car_model_id", req.get("car_model_id"));
         if (model != null) {

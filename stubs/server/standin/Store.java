@@ -124,6 +124,21 @@ public class Store {
         return seed.getAsJsonArray(name).deepCopy();
     }
 
+    /** The seed's rows whose given fields equal the request's parameters of the same names. */
+    public JsonArray seedRows(String name, StandInServer.Req req, String... fields) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : seedArray(name)) {
+            boolean match = true;
+            for (String field : fields) {
+                match &= text(row.getAsJsonObject(), field).equals(req.get(field));
+            }
+            if (match) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     public static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
