@@ -307,6 +307,30 @@ public class Host {
         run(200);
     }
 
+    /** Scrolls the shown list with the id, as a user's swipe does, until a row with the text shows. */
+    public void scrollTo(int list, String text) {
+        androidx.recyclerview.widget.RecyclerView rows = view(list);
+        for (int i = 0; text(text) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            run(50);
+        }
+    }
+
+    /** Taps the item of a shown list or grid whose text is the given one, as a user's tap would. */
+    public void clickItem(String text) {
+        View view = text(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
+        }
+        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) view.getParent();
+        int position = items.getPositionForView(view);
+        items.performItemClick(view, position, items.getAdapter().getItemId(position));
+        run(200);
+    }
+
     /** Types into the shown text field with the id, replacing what it holds. */
     public void type(int id, String text) {
         TextView field = view(id);

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -267,9 +266,7 @@ public class FerryJobsTest {
         host.launchMain(null);
         assertNotNull(host.waitForActivity(CenterController.class, 10000));
         assertTrue(host.waitFor(() -> host.text("Ferry") != null, 5000));
-        GridView projects = host.view(R.id.menuService);
-        int position = projects.getPositionForView(host.text("Ferry"));
-        projects.performItemClick(projects.getChildAt(position), position, position);
+        host.clickItem("Ferry");
         FragmentActivity ferry = host.waitForActivity(FerryActivity.class, 3000);
         assertNotNull(ferry);
         locateIn(ferry);

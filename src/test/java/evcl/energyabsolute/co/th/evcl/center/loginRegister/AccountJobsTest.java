@@ -397,10 +397,7 @@ public class AccountJobsTest {
         assertTrue(host.waitFor(() -> host.view(R.id.listMenu) != null, 10000));
         RecyclerView menu = host.view(R.id.listMenu);
         assertTrue(host.waitFor(() -> menu.getAdapter() != null && menu.getChildCount() > 0, 10000));
-        for (int i = 0; i < menu.getAdapter().getItemCount() && host.text(text) == null; i++) {
-            menu.scrollToPosition(i);
-            host.run(100);
-        }
+        host.scrollTo(R.id.listMenu, text);
         host.click(text);
     }
 

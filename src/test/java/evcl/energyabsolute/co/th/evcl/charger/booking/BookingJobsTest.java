@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import evcl.energyabsolute.co.th.evcl.R;
@@ -303,13 +300,8 @@ public class BookingJobsTest {
         new Config(host.context()).setConfig("access_token", USER_TOKEN);
         host.launchMain(null);
         assertNotNull(host.waitForActivity(CenterController.class, 10000));
-        assertTrue(host.waitFor(() -> host.view(R.id.menuService) != null && ((GridView) host.view(R.id.menuService)).getAdapter() != null, 5000));
-        GridView projects = host.view(R.id.menuService);
-        for (int i = 0; i < projects.getCount(); i++) {
-            if (texts(projects.getAdapter().getView(i, null, projects)).contains(chargerProject())) {
-                projects.performItemClick(projects.getChildAt(i), i, i);
-            }
-        }
+        assertTrue(host.waitFor(() -> host.text("EV Charger") != null, 5000));
+        host.clickItem("EV Charger");
         assertNotNull(host.waitForActivity(ChargerController.class, 5000));
         host.click(R.id.search);
         assertNotNull(host.waitForActivity(SearchStation.class, 5000));
@@ -320,15 +312,6 @@ public class BookingJobsTest {
         host.click("Green Mall Rama 1");
         assertNotNull(host.waitForActivity(StationDetails.class, 5000));
         assertTrue(host.waitFor(() -> host.shows("Service rate"), 5000));
-    }
-
-    private String chargerProject() {
-        for (JsonElement project : host.server.store.seed.getAsJsonArray("projects")) {
-            if (project.getAsJsonObject().get("project_id").getAsString().equals("1")) {
-                return project.getAsJsonObject().get("project_name").getAsString();
-            }
-        }
-        throw new AssertionError("no project 1");
     }
 
     /** The station page's scan button, then Next on the scan guide. */
@@ -476,18 +459,6 @@ public class BookingJobsTest {
         car.addProperty("province_name", "Bangkok");
         car.addProperty("chassis_no", "");
         host.server.store.cars(user()).add(car);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static void sleep() {

@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.IInterface;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -227,13 +226,8 @@ public class MapJobsTest {
         new evcl.energyabsolute.co.th.evcl.center.config.Config(host.context()).setConfig("access_token", "seed-token-somchai");
         host.launchMain(null);
         assertNotNull(host.waitForActivity(CenterController.class, 10000));
-        assertTrue(host.waitFor(() -> host.view(R.id.menuService) != null && ((GridView) host.view(R.id.menuService)).getAdapter() != null, 5000));
-        GridView projects = host.view(R.id.menuService);
-        for (int i = 0; i < projects.getCount(); i++) {
-            if (chargerProject().equals(nameOf(projects, i))) {
-                projects.performItemClick(projects.getChildAt(i), i, i);
-            }
-        }
+        assertTrue(host.waitFor(() -> host.text("EV Charger") != null, 5000));
+        host.clickItem("EV Charger");
         ChargerController charger = host.waitForActivity(ChargerController.class, 5000);
         assertNotNull(charger);
         return charger;
@@ -248,40 +242,9 @@ public class MapJobsTest {
         throw new AssertionError("no map in " + charger);
     }
 
-    /** The name Home shows for project "1", the charger section. */
-    private String chargerProject() {
-        for (com.google.gson.JsonElement project : host.server.store.seed.getAsJsonArray("projects")) {
-            if (project.getAsJsonObject().get("project_id").getAsString().equals("1")) {
-                return project.getAsJsonObject().get("project_name").getAsString();
-            }
-        }
-        throw new AssertionError("no project 1");
-    }
-
-    private static String nameOf(GridView projects, int position) {
-        android.view.View item = projects.getAdapter().getView(position, null, projects);
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(item, texts);
-        return texts.isEmpty() ? "" : texts.get(0);
-    }
-
-    private static void collect(android.view.View view, java.util.List<String> texts) {
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** Scrolls the filter list, as a user would, until the row with the text shows. */
     private void showRow(String text) {
-        androidx.recyclerview.widget.RecyclerView list = host.view(R.id.recyclerView);
-        for (int i = 0; i < list.getAdapter().getItemCount() && host.text(text) == null; i++) {
-            list.scrollToPosition(i);
-            host.run(50);
-        }
+        host.scrollTo(R.id.recyclerView, text);
         assertNotNull(text, host.text(text));
     }
 

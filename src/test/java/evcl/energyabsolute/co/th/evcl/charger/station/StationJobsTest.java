@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -195,24 +192,9 @@ public class StationJobsTest {
             host.click(R.id.skip);
         }
         assertNotNull(host.waitForActivity(CenterController.class, 10000));
-        assertTrue(host.waitFor(() -> host.view(R.id.menuService) != null && ((GridView) host.view(R.id.menuService)).getAdapter() != null, 5000));
-        GridView projects = host.view(R.id.menuService);
-        for (int i = 0; i < projects.getCount(); i++) {
-            if (texts(projects.getAdapter().getView(i, null, projects)).contains(chargerProject())) {
-                projects.performItemClick(projects.getChildAt(i), i, i);
-            }
-        }
+        assertTrue(host.waitFor(() -> host.text("EV Charger") != null, 5000));
+        host.clickItem("EV Charger");
         assertNotNull(host.waitForActivity(ChargerController.class, 5000));
-    }
-
-    /** The name Home shows for project "1", the charger section. */
-    private String chargerProject() {
-        for (com.google.gson.JsonElement project : host.server.store.seed.getAsJsonArray("projects")) {
-            if (project.getAsJsonObject().get("project_id").getAsString().equals("1")) {
-                return project.getAsJsonObject().get("project_name").getAsString();
-            }
-        }
-        throw new AssertionError("no project 1");
     }
 
     /** The map's search button, then a search. */
@@ -262,17 +244,5 @@ public class StationJobsTest {
         car.addProperty("province_name", "Bangkok");
         car.addProperty("chassis_no", "");
         return car;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

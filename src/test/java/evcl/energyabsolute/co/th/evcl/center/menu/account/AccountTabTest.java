@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -51,11 +50,7 @@ public class AccountTabTest {
 
     /** Scrolls the menu to the entry. */
     private void show(String entry) {
-        RecyclerView menu = host.view(R.id.listMenu);
-        for (int i = 0; i < menu.getAdapter().getItemCount() && host.text(entry) == null; i++) {
-            menu.scrollToPosition(i);
-            host.run(50);
-        }
+        host.scrollTo(R.id.listMenu, entry);
     }
 
     /** Taps the menu entry and checks the screen it opens, then goes back to the tab. */

@@ -87,11 +87,7 @@ public class ProfileJobsTest {
 
     /** Scrolls the list on screen to the row with the text and taps it. */
     private void clickRow(int list, String text) {
-        RecyclerView rows = host.view(list);
-        for (int i = 0; host.text(text) == null && i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            host.run(50);
-        }
+        host.scrollTo(list, text);
         host.click(text);
     }
 

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -62,20 +61,6 @@ public class HomeJobsTest {
         assertTrue(host.waitFor(() -> host.shows("EV Charger"), 5000));
     }
 
-    private void tapProject(String name) {
-        GridView grid = host.view(R.id.menuService);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            TextView label = item.findViewById(R.id.ProjectName);
-            if (label != null && label.getText().toString().equals(name)) {
-                grid.performItemClick(item, i, grid.getAdapter().getItemId(i));
-                host.run(300);
-                return;
-            }
-        }
-        throw new AssertionError("no project " + name);
-    }
-
     /** Taps the banner slide at the position, as the slider shows it. */
     private void tapBanner(int position) {
         SliderLayout slider = host.view(R.id.imageView3);
@@ -100,7 +85,7 @@ public class HomeJobsTest {
     @Test
     public void chargerProjectIsRecordedAndOpensTheChargerSection() {
         startLoggedIn();
-        tapProject("EV Charger");
+        host.clickItem("EV Charger");
         assertNotNull(host.waitForActivity(ChargerController.class, 5000));
         JsonObject opened = host.server.store.seed.getAsJsonArray("opened_projects").get(0).getAsJsonObject();
         assertEquals("1", opened.get("project_id").getAsString());
@@ -111,7 +96,7 @@ public class HomeJobsTest {
     public void ferryProjectOpensTheFerryForAGuest() {
         startAsGuest();
         assertNull(host.view(R.id.layoutLatestActivity));
-        tapProject("Ferry");
+        host.clickItem("Ferry");
         assertNotNull(host.waitForActivity(FerryActivity.class, 5000));
         assertTrue(host.waitFor(() -> host.server.store.seed.getAsJsonArray("opened_projects").size() == 1, 3000));
         JsonObject opened = host.server.store.seed.getAsJsonArray("opened_projects").get(0).getAsJsonObject();

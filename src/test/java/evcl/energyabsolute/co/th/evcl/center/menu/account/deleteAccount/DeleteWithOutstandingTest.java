@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -43,19 +42,16 @@ public class DeleteWithOutstandingTest {
     }
 
     /** From the app's start to the payment of the outstanding balance, the password confirmed. */
-    private void openOutstandingPayment() {
-        user().addProperty("outstanding", 120);
+    public static void openOutstandingPayment(Host host) {
+        host.server.store.userByToken("seed-token-somchai").addProperty("outstanding", 120);
         new Config(host.context()).setConfig("access_token", "seed-token-somchai");
         host.launchMain(null);
         assertNotNull(host.waitForActivity(CenterController.class, 10000));
         host.click(R.id.account);
         host.run(300);
-        RecyclerView rows = host.view(R.id.listMenu);
-        for (int i = 0; host.text(string(R.string.delacc)) == null && i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            host.run(50);
-        }
-        host.click(string(R.string.delacc));
+        String delete = host.context().getString(R.string.delacc);
+        host.scrollTo(R.id.listMenu, delete);
+        host.click(delete);
         assertTrue(host.waitFor(() -> host.shows("Too few stations near me"), 5000));
         host.click("Too few stations near me");
         host.click(R.id.btnNext);
@@ -76,7 +72,7 @@ public class DeleteWithOutstandingTest {
 
     @Test
     public void unpaidCardPaymentOffersToPayAgainAndKeepsTheAccount() {
-        openOutstandingPayment();
+        openOutstandingPayment(host);
         assertTrue(host.shows("120.00 THB"));
         payWithCvv();
         assertTrue(host.waitFor(() -> host.shows("The payment was not completed"), 5000));
@@ -93,7 +89,7 @@ public class DeleteWithOutstandingTest {
 
     @Test
     public void anotherCardIsChosenThroughThePaymentChannels() {
-        openOutstandingPayment();
+        openOutstandingPayment(host);
         host.click(R.id.selectedPaymentChannel);
         assertNotNull(host.waitForActivity(evcl.energyabsolute.co.th.evcl.charger.payment.PaymentController.class, 3000));
         assertTrue(host.waitFor(() -> host.shows("Credit / debit card"), 3000));
