@@ -45,7 +45,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
@@ -266,7 +268,11 @@ public class MapJobsTest {
      * camera move; a marker can be tapped.
      */
     private class PlayServices {
-        final Map<String, Object> markers = new LinkedHashMap<>();
+        /**
+         * The markers by station, oldest first: a cluster manager the map has replaced may still
+         * draw its markers after the new one's, as on a device.
+         */
+        final Map<String, List<Object>> markers = new LinkedHashMap<>();
         private LatLng target = new LatLng(0, 0);
         private Object markerClick;
         /** When the markers last changed: the map reloads its stations after each camera move. */
@@ -304,7 +310,7 @@ public class MapJobsTest {
                     case "addMarker":
                         changed = System.currentTimeMillis();
                         Object marker = fake(zzt.class, null);
-                        markers.put(((MarkerOptions) args[0]).getTitle(), marker);
+                        markers.computeIfAbsent(((MarkerOptions) args[0]).getTitle(), title -> new ArrayList<>()).add(marker);
                         return marker;
                     case "clear":
                         changed = System.currentTimeMillis();
@@ -321,23 +327,21 @@ public class MapJobsTest {
         }
 
         /**
-         * A user's tap on the station's marker, once the map has settled; tapped again, as a user
-         * would, where a late reload of the stations redrew the markers under the tap.
+         * A user's tap on the station's marker, once the map has settled: of the station's markers
+         * drawn on one another, the one the map's listener answers takes the tap.
          */
         void tapMarker(String stationId) {
-            for (int tries = 0; tries < 3 && host.view(R.id.infoWindows) == null; tries++) {
-                tapOnce(stationId);
-            }
-        }
-
-        private void tapOnce(String stationId) {
             assertTrue(host.waitFor(() -> markers.containsKey(stationId) && System.currentTimeMillis() - changed > 500, 5000));
             try {
                 for (Method set : IGoogleMapDelegate.class.getMethods()) {
                     if (set.getName().equals("setOnMarkerClickListener")) {
                         for (Method method : set.getParameterTypes()[0].getMethods()) {
                             if (method.getParameterTypes().length == 1 && method.getParameterTypes()[0] == zzt.class) {
-                                method.invoke(markerClick, markers.get(stationId));
+                                List<Object> drawn = markers.get(stationId);
+                                boolean taken = false;
+                                for (int i = drawn.size() - 1; i >= 0 && !taken; i--) {
+                                    taken = Boolean.TRUE.equals(method.invoke(markerClick, drawn.get(i)));
+                                }
                             }
                         }
                     }
