@@ -16,8 +16,8 @@ import java.lang.reflect.Proxy;
 /**
  * Stand-in for the fused location provider of Google Play services, which Robolectric lacks: it
  * answers the device's last GPS fix (set through ShadowLocationManager), or null when there is
- * none, as the provider does. A test names it as a shadow, with "com.google.android.gms.location"
- * among its instrumented packages.
+ * none, as the provider does. Installed as a shadow in robolectric.properties, with
+ * "com.google.android.gms.location" among the instrumented packages.
  */
 @Implements(LocationServices.class)
 public class FusedLocation {

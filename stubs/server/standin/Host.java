@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,9 @@ public class Host {
     private final List<Intent> external = new ArrayList<>();
     private PrintStream out;
     private boolean online = true;
+    private android.location.Location fix;
+    private boolean allowing;
+    private final Set<Object> answered = new HashSet<>();
 
     public Host() {
         server = new StandInServer().start();
@@ -86,7 +90,9 @@ public class Host {
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            locateIn(controller.get());
+            controller.setup();
             stack.add(controller);
             if (out != null) {
                 out.println("== " + type.getSimpleName());
@@ -136,6 +142,33 @@ public class Host {
         return waitFor(() -> type.isInstance(current()), millis) ? type.cast(current()) : null;
     }
 
+    /**
+     * Gives the device a GPS fix. Robolectric keeps a location manager per context; on a device
+     * they share the fix, so each activity's is given it too.
+     */
+    public void locate(double latitude, double longitude) {
+        fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        locateIn(context());
+        for (ActivityController<? extends Activity> controller : stack) {
+            locateIn(controller.get());
+        }
+    }
+
+    private void locateIn(Context context) {
+        if (fix != null) {
+            shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        }
+    }
+
+    /** Answers the system's permission requests from now on as a user who allows them would. */
+    public Host allowPermissions() {
+        allowing = true;
+        return this;
+    }
+
     /** Tells the app's network callbacks that the network is gone. */
     public void loseNetwork() {
         online = false;
@@ -155,6 +188,12 @@ public class Host {
             }
         }
         followActivities();
+        ShadowActivity.PermissionsRequest asked = current() == null ? null : shadowOf((Activity) current()).getLastRequestedPermission();
+        if (allowing && asked != null && answered.add(asked)) {
+            shadowOf((android.app.Application) context()).grantPermissions(asked.requestedPermissions);
+            int[] results = new int[asked.requestedPermissions.length];
+            ((Activity) current()).onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        }
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
@@ -329,6 +368,44 @@ public class Host {
         int position = items.getPositionForView(view);
         items.performItemClick(view, position, items.getAdapter().getItemId(position));
         run(200);
+    }
+
+    /**
+     * A user's tap on the map's marker with the title, once it is on the map and the map has
+     * settled (the map reloads its stations after each camera move).
+     */
+    public void tapMarker(String title) {
+        if (!waitFor(() -> PlayServicesMap.last() != null && PlayServicesMap.last().has(title)
+                && System.currentTimeMillis() - PlayServicesMap.last().changed() > 500, 5000)
+                || !PlayServicesMap.last().tap(title)) {
+            throw new AssertionError("no marker " + title + " takes a tap");
+        }
+        run(300);
+    }
+
+    /**
+     * A tap as the start names it: "back", "id/" and a view's id name, "marker/" and a marker's
+     * title, or a text on screen (an item of a list or grid, or a clickable view).
+     */
+    public void tap(String what) {
+        if (what.equals("back")) {
+            current().onBackPressed();
+            run(200);
+        } else if (what.startsWith("id/")) {
+            click(context().getResources().getIdentifier(what.substring(3), "id", context().getPackageName()));
+        } else if (what.startsWith("marker/")) {
+            tapMarker(what.substring(7));
+        } else {
+            View view = text(what);
+            while (view != null && !(view.getParent() instanceof android.widget.AdapterView) && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null && view.getParent() instanceof android.widget.AdapterView) {
+                clickItem(what);
+            } else {
+                click(what);
+            }
+        }
     }
 
     /** Types into the shown text field with the id, replacing what it holds. */

@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 
 import evcl.energyabsolute.co.th.evcl.R;
@@ -43,19 +42,17 @@ import evcl.energyabsolute.co.th.evcl.ferry.ui.nearMe.FilterFerryActivity;
 import evcl.energyabsolute.co.th.evcl.ferry.ui.nearMe.NearBoatFragment;
 import evcl.energyabsolute.co.th.evcl.ferry.ui.route.detail.DetailActivity;
 import evcl.energyabsolute.co.th.evcl.ferry.ui.route.detail.DetailPlaceNearByFerryActivity;
-import standin.FusedLocation;
 import standin.Host;
+import standin.PlayServicesMap;
 
 /**
  * The ferry section, from the app's start: Home → project "Ferry" → FerryActivity and its tabs,
  * against the stand-in ferry API.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = FusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class FerryJobsTest {
     private final Host host = new Host();
     private NearBoatFragment nearMe;
-    private Location fix;
 
     @After
     public void stop() throws Exception {
@@ -132,8 +129,14 @@ public class FerryJobsTest {
         PagerAdapter first = pager.getAdapter();
         assertEquals(4, first.getCount());
         assertTrue(host.shows("City to Rama VIII") || host.shows("City to Sathorn") || host.shows("Metro to Rama VIII") || host.shows("Metro to Sathorn"));
+        // On the map: the piers, and the running ferries, which move between polls.
+        PlayServicesMap.Engine map = PlayServicesMap.last();
+        assertTrue(host.waitFor(() -> map.markers().contains(" at 13.74480,100.49300") && map.markers().size() > 9, 3000));
+        List<String> ferries = new ArrayList<>(map.markers());
         host.run(5500);
         assertNotSame(first, pager.getAdapter());
+        ferries.removeAll(map.markers());
+        assertFalse(ferries.isEmpty());
 
         // Where to go from here: the piers near the device with a line to the chosen pier.
         host.click(R.id.selPier);
@@ -233,30 +236,13 @@ public class FerryJobsTest {
     /** The device's last GPS fix, which the user lets the app read. */
     private void locate(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        locateIn(host.context());
+        host.locate(latitude, longitude);
     }
 
-    /** Robolectric keeps a location manager per context; on a device they share the fix. */
-    private void locateIn(Context context) {
-        if (fix != null) {
-            shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        }
-    }
-
-    /**
-     * The near-me tab. Robolectric has no Google Play services, so the map shows its note instead
-     * and never calls back: the test makes the map's two calls, handing no map (markers and
-     * camera moves have nowhere to go).
-     */
+    /** The near-me tab, its map loaded. */
     private void openNearMe() {
         FragmentActivity ferry = openFerryTab(R.id.navigation_near_me);
         nearMe = (NearBoatFragment) ferry.getSupportFragmentManager().findFragmentByTag("4");
-        nearMe.onMapReady(null);
-        nearMe.onMapLoaded();
         host.run(300);
     }
 
@@ -269,7 +255,6 @@ public class FerryJobsTest {
         host.clickItem("Ferry");
         FragmentActivity ferry = host.waitForActivity(FerryActivity.class, 3000);
         assertNotNull(ferry);
-        locateIn(ferry);
         host.click(tab);
         host.run(300);
         return ferry;

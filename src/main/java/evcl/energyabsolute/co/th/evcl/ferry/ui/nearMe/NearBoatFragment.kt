@@ -167,6 +167,12 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
         getLocation()
     }
 
+    override fun onDestroyView() {
+        // The pager's countdown reads the view when it ends.
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
