@@ -56,8 +56,14 @@ class BookingApi {
 
         // Guidance pictures: where to scan (by action), how to plug and how to lock, by charger.
         s.center("GET", "image_step/open_scan", false, req -> picture("media/steps/open-scan-" + req.get("action") + ".png"));
-        s.center("GET", "image_step/plug_connector", false, req -> picture("media/steps/plug-connector-" + req.get("charger_id") + ".png"));
-        s.center("GET", "image_step/lock_car", false, req -> picture("media/steps/lock-car-" + req.get("charger_id") + ".png"));
+        s.center("GET", "image_step/plug_connector", false, req -> {
+            s.log("plug picture for charger " + req.get("charger_id"));
+            return picture("media/steps/plug-connector-" + req.get("charger_id") + ".png");
+        });
+        s.center("GET", "image_step/lock_car", false, req -> {
+            s.log("lock picture for charger " + req.get("charger_id"));
+            return picture("media/steps/lock-car-" + req.get("charger_id") + ".png");
+        });
 
         s.center("GET", "charging/check_status_plug", true, req -> api.checkStatusPlug(req));
         s.center("GET", "charging/open_door", true, req -> api.openDoor(req));
@@ -774,6 +780,7 @@ class BookingApi {
             entry.addProperty("station_name", Store.text(station, "name"));
             unpaid(user).remove(bookingNo);
             booking.addProperty("payment_no", Store.text(entry, "payment_no"));
+            booking.addProperty("paid", total);
             booking.addProperty("timestamp", now());
             store.bookings.put(bookingNo, booking);
             data.addProperty("pay", false);
@@ -822,7 +829,11 @@ class BookingApi {
         booking.addProperty("package_id", req.get("package_id"));
         booking.addProperty("total_payment", quote.get("total").getAsDouble());
         if (quote.get("mode").getAsString().equals("1")) {
-            booking.addProperty("price_per_kwh", quote.get("rate").getAsDouble());
+            double rate = quote.get("rate").getAsDouble();
+            booking.addProperty("price_per_kwh", rate);
+            // The energy paid for: the car's battery for a full charge, else the amount at the rate.
+            booking.addProperty("desired_energy", req.get("amount_id").equals("-2") ? number(Store.text(car, "battery"))
+                    : rate == 0 ? 0 : Math.round(quote.get("total").getAsDouble() / rate * 100) / 100.0);
         }
         return booking;
     }

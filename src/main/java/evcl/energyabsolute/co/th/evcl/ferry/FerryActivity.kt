@@ -21,6 +21,10 @@ class FerryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ferry2)
+        // The container starts with the Home tab (tag "1"): the fragment the first tab tap detaches.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(supportFragmentManager.findFragmentByTag("1")).commitNow()
+        }
 
         toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
         toolbar.navigationIcon?.setTint(ContextCompat.getColor(this@FerryActivity,R.color.back_ferry))

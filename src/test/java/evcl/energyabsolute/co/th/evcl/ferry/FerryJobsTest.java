@@ -246,7 +246,7 @@ public class FerryJobsTest {
         host.run(300);
     }
 
-    /** Logged in, from the app's start: Home → the "Ferry" project → the given tab. */
+    /** Logged in, from the app's start: Home → the "Ferry" project, which opens on its Home tab → the given tab. */
     private FragmentActivity openFerryTab(int tab) {
         new Config(host.context()).setConfig("access_token", "seed-token-somchai");
         host.launchMain(null);
@@ -255,7 +255,11 @@ public class FerryJobsTest {
         host.clickItem("Ferry");
         FragmentActivity ferry = host.waitForActivity(FerryActivity.class, 3000);
         assertNotNull(ferry);
-        host.click(tab);
+        if (tab != R.id.navigation_home) {
+            host.click(tab);
+            // The first tap swaps the Home tab out.
+            assertNull(host.view(R.id.tvStart));
+        }
         host.run(300);
         return ferry;
     }

@@ -382,9 +382,10 @@ public class StepScanController extends AppCompatActivity {
             extra.putString("token",getData.getStringExtra("token") == null ? "" : getData.getStringExtra("token"));
 
             // With a booking the flow continues in ChargingController; without one it goes to
-            // GettingStart with station and charger ids.
+            // GettingStart with the station id. Both get the charger id.
             if(result.haveBooking){
                 extra.putString("booking_no",result.bookingNo);
+                extra.putString("charger_id",result.chargerId);
                 extra.putBoolean("check_in",result.checkIn);
                 extra.putBoolean("plug",result.plug);
                 extra.putString("connector_id",result.connectorId);

@@ -124,6 +124,8 @@ public class BookingJobsTest {
         assertEquals("in_process", booking.get("status").getAsString());
         assertEquals(100, balance(), 0.001);
         assertEquals(1, host.server.store.cars(user()).size());
+        // The plug step shows the picture of the chosen connector's charger.
+        assertTrue(host.waitFor(() -> host.server.log().contains("plug picture for charger " + booking.get("charger_id").getAsString()), 5000));
     }
 
     @Test
@@ -159,6 +161,27 @@ public class BookingJobsTest {
         assertEquals("2", booking.get("booking_type_id").getAsString());
         assertTrue(booking.get("check_in").getAsBoolean());
         assertTrue(booking.get("plug").getAsBoolean());
+        assertEquals(150, balance(), 0.001);
+
+        // The first charge is started on the charging screen, for the energy paid (100 THB at
+        // 7.50 THB/kWh), and runs to its end, which bills nothing more: it was paid from the wallet.
+        assertTrue(host.waitFor(() -> host.shows("Ready to charge"), 8000));
+        assertTrue(host.shows("13.33"));
+        host.click(host.context().getString(R.string.startCharging));
+        assertTrue(host.waitFor(() -> host.shows("Charging at 22 kW"), 5000));
+        assertTrue(host.waitFor(() -> Double.parseDouble(((TextView) host.view(R.id.txtProgress)).getText().toString()) > 0, 7000));
+        host.click(host.context().getString(R.string.stop));
+        host.click(R.id.btnPositive);
+        assertTrue(host.waitFor(() -> host.shows("Charging stopped"), 3000));
+        host.click(host.context().getString(R.string.checkOut));
+        host.click(R.id.btnPositive);
+        assertNotNull(host.waitForActivity(StepScanController.class, 3000));
+        host.click(R.id.btnNext);
+        host.<ScanActivityResult>waitForActivity(ScanActivityResult.class, 3000).onResult(UpdateResults.QR_CODE, "GM1-AC-01");
+        assertTrue(host.waitFor(() -> host.shows("No additional payment"), 5000));
+        assertTrue(host.shows("Paid at the reservation") && host.shows("100.00 THB"));
+        assertEquals(0, booking.get("extra").getAsDouble(), 0.001);
+        assertEquals(0, user().get("outstanding").getAsDouble(), 0.001);
         assertEquals(150, balance(), 0.001);
     }
 
@@ -220,6 +243,9 @@ public class BookingJobsTest {
         step(PleaseLockCar.class);
         assertTrue(host.waitFor(() -> host.view(R.id.timeToUse) != null, 5000));
         assertTrue(booking.get("plug").getAsBoolean());
+        // Both steps show the pictures of the booking's charger (the dual charger, 13).
+        assertTrue(host.server.log().contains("plug picture for charger 13"));
+        assertTrue(host.waitFor(() -> host.server.log().contains("lock picture for charger 13"), 5000));
     }
 
     @Test

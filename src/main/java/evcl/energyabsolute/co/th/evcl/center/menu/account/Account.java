@@ -35,6 +35,7 @@ import evcl.energyabsolute.co.th.evcl.center.menu.account.deleteAccount.DeleteAc
 import evcl.energyabsolute.co.th.evcl.center.menu.account.partner.PartnerController;
 import evcl.energyabsolute.co.th.evcl.center.menu.account.profile.ClassAccount;
 import evcl.energyabsolute.co.th.evcl.center.menu.account.profile.ProfileManagement;
+import evcl.energyabsolute.co.th.evcl.center.menu.account.report.ReportController;
 import evcl.energyabsolute.co.th.evcl.center.menu.account.settings.SettingsController;
 import evcl.energyabsolute.co.th.evcl.center.menu.account.settings.SettingsFMController;
 import evcl.energyabsolute.co.th.evcl.databinding.AccountBinding;
@@ -117,11 +118,12 @@ public class Account extends Fragment{
         try {
             ArrayList<ClassAccount.Menu> mList = new ArrayList<>();
 
-            // Entries appear in list order. Profile, privacy settings, logout and delete account
+            // Entries appear in list order. Profile, report, privacy settings, logout and delete account
             // are added only with a non-empty access token. Each key string must match a case in
             // the click switch below, or tapping that row does nothing.
             if(!config.getAccessToken().isEmpty()){
                 mList.add(menu(R.drawable.ic_account,getResources().getString(R.string.myProfile), "MY_PROFILE"));
+                mList.add(menu(R.drawable.ic_report,getResources().getString(R.string.report), "REPORT"));
             }
 
             mList.add(menu(R.drawable.ic_partnership,getResources().getString(R.string.partnership), "PARTNERSHIP"));
@@ -153,6 +155,10 @@ public class Account extends Fragment{
                             isClickMenuProfile = true;
                             ProfileManagement.start(getActivity());
                         }
+                        break;
+                    }
+                    case "REPORT":{
+                        if(getActivity() != null)ReportController.newInstance(getActivity());
                         break;
                     }
                     case "PARTNERSHIP":{

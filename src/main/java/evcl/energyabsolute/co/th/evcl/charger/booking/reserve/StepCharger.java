@@ -64,6 +64,7 @@ public class StepCharger extends Fragment {
     private static String connectorId = "";
     private static String parkingLot = "";
     private static String processModeId = "";
+    private static String chargerId = "";
     /**
      * Filled by PagerAdapter.addPager in page order. Tab i takes its title from index i.
      */
@@ -76,8 +77,8 @@ public class StepCharger extends Fragment {
         mapButton = new HashMap<>();
         B = DataBindingUtil.inflate(inflater, R.layout.layout_step_select_charger, container, false);
         try {
-            // Only connectorId is reset, which is enough to block Next. The other two fields are
-            // read only when connectorId is non-empty, and selectConnector always sets all three
+            // Only connectorId is reset, which is enough to block Next. The other fields are
+            // read only when connectorId is non-empty, and selectConnector always sets them all
             // together.
             connectorId = "";
             mapButton.put("next", B.btnNext);
@@ -147,6 +148,7 @@ public class StepCharger extends Fragment {
                     bundle.putString("connector_id", connectorId);
                     bundle.putString("parking_lot", parkingLot);
                     bundle.putString("process_mode_id", processModeId);
+                    bundle.putString("charger_id", chargerId);
                     Fragment fragment;
                     // Process mode "2" opens StepServiceParking and "3" opens
                     // StepServiceParkingGroupCar. Any other value, including an empty one, opens
@@ -239,9 +241,10 @@ public class StepCharger extends Fragment {
      * Called by the AC and DC pages when a connector is tapped. The values are stored before the
      * button lookup, so they are kept even if no view exists yet and that lookup throws.
      */
-    static void selectConnector(String connector_id, String process_mode_id, String parking_lot) {
+    static void selectConnector(String connector_id, String process_mode_id, String parking_lot, String charger_id) {
         try {
             connectorId = connector_id;
+            chargerId = charger_id;
             processModeId = process_mode_id;
             parkingLot = parking_lot;
             Button btn = Objects.requireNonNull(mapButton.get("next"));

@@ -140,7 +140,7 @@ public class onItemReserveConnectorDC extends Fragment {
                                 if (createViewAC) {
                                     onItemReserveConnectorAC.updateView();
                                 }
-                                selected(connectorObject.connectorId, connectorObject.processModeId, connectorObject.parkingLot);
+                                selected(connectorObject.connectorId, connectorObject.processModeId, connectorObject.parkingLot, connectorObject.chargerId);
                             });
                         }
                         B.layout.addView(itemConnector.getRoot());
@@ -156,11 +156,11 @@ public class onItemReserveConnectorDC extends Fragment {
      * Highlights the box for connector_id and resets every other box in this map. StepCharger is
      * told only when the id is in the map.
      */
-    private void selected(String connector_id, String process_mode_id, String parking_lot) {
+    private void selected(String connector_id, String process_mode_id, String parking_lot, String charger_id) {
         try {
             for (Map.Entry<String, LinearLayout> itemMap : mapLayout.entrySet()) {
                 if (itemMap.getKey().equals(connector_id)) {
-                    StepCharger.selectConnector(connector_id, process_mode_id, parking_lot);
+                    StepCharger.selectConnector(connector_id, process_mode_id, parking_lot, charger_id);
                     itemMap.getValue().setBackgroundResource(R.drawable.border_corners_green);
                 } else {
                     itemMap.getValue().setBackgroundResource(R.drawable.border_corners_default);

@@ -85,6 +85,9 @@ public class ClassStation {
         @SerializedName("connector_id")
         public String connectorId;
 
+        @SerializedName("charger_id")
+        public String chargerId;
+
         @SerializedName("process_mode_id")
         public String processModeId;
 

@@ -535,12 +535,12 @@ public class ProfileJobsTest {
         assertEquals("th", java.util.Locale.getDefault().getLanguage());
         assertEquals("th", host.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        // Back on the Account tab, the server answers in the language sent.
+        // Back on the Account tab, the menu is in Thai and the server answers in the language sent.
         host.current().onBackPressed();
         assertNotNull(host.waitForActivity(SettingsController.class, 5000));
         host.current().onBackPressed();
         assertNotNull(host.waitForActivity(CenterController.class, 5000));
-        clickRow(R.id.listMenu, string(R.string.delacc));
+        clickRow(R.id.listMenu, "ลบบัญชี");
         assertTrue(host.waitFor(() -> host.shows("ทำไมคุณจึงจะลบบัญชี"), 5000));
     }
 }

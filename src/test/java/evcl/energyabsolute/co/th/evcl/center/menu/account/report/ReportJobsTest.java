@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,11 +24,8 @@ import evcl.energyabsolute.co.th.evcl.center.controller.CenterController;
 import standin.Host;
 
 /**
- * Reports of the user's charges: the used-service and payment reports of the reports menu, and
- * the report of a finished charge from the Schedule tab.
- *
- * Nothing in the app opens the reports menu (ReportController): no menu names it. Its tests start
- * it themselves once the user is logged in, where a menu entry would.
+ * Reports of the user's charges: the used-service and payment reports of the reports menu (the
+ * Account tab's Report entry), and the report of a finished charge from the Schedule tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
@@ -49,7 +44,11 @@ public class ReportJobsTest {
 
     private void openReportsMenu() {
         start();
-        host.launch(new Intent(host.context(), ReportController.class));
+        BottomNavigationView navigation = host.view(R.id.bottomNavigation);
+        navigation.findViewById(R.id.account).performClick();
+        host.run(300);
+        host.click(host.context().getString(R.string.report));
+        assertNotNull(host.waitForActivity(ReportController.class, 3000));
         assertTrue(host.waitFor(() -> host.shows(host.context().getString(R.string.reportUsedService)), 3000));
     }
 
