@@ -188,8 +188,8 @@ public class Host {
             }
         }
         followActivities();
-        ShadowActivity.PermissionsRequest asked = current() == null ? null : shadowOf((Activity) current()).getLastRequestedPermission();
-        if (allowing && asked != null && answered.add(asked)) {
+        ShadowActivity.PermissionsRequest asked = !allowing || current() == null ? null : shadowOf((Activity) current()).getLastRequestedPermission();
+        if (asked != null && answered.add(asked)) {
             shadowOf((android.app.Application) context()).grantPermissions(asked.requestedPermissions);
             int[] results = new int[asked.requestedPermissions.length];
             ((Activity) current()).onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);

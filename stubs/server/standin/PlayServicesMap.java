@@ -133,22 +133,22 @@ public class PlayServicesMap {
             return null;
         }
 
-        /** Calls the listener the app set through the named setter, if any. */
-        private void call(String setter, Object... args) {
+        /** Calls the listener the app set through the named setter, if any, and gives its answer. */
+        private Object call(String setter, Object... args) {
             Object[] listener = listeners.get(setter);
             if (listener == null || listener[1] == null) {
-                return;
+                return null;
             }
             try {
                 for (Method method : ((Class<?>) listener[0]).getDeclaredMethods()) {
                     if (method.getParameterTypes().length == args.length) {
-                        method.invoke(listener[1], args);
-                        return;
+                        return method.invoke(listener[1], args);
                     }
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            return null;
         }
 
         /** The markers on the map, oldest first, as "title at latitude,longitude". */
@@ -181,19 +181,10 @@ public class PlayServicesMap {
          * gets the newest first, and the next while it takes none. False when none is taken.
          */
         public boolean tap(String title) {
-            Object[] listener = listeners.get("setOnMarkerClickListener");
-            try {
-                for (int i = marks.size() - 1; i >= 0 && listener != null && listener[1] != null; i--) {
-                    if (title.equals(marks.get(i).title)) {
-                        for (Method method : ((Class<?>) listener[0]).getDeclaredMethods()) {
-                            if (Boolean.TRUE.equals(method.invoke(listener[1], marks.get(i).engine))) {
-                                return true;
-                            }
-                        }
-                    }
+            for (int i = marks.size() - 1; i >= 0; i--) {
+                if (title.equals(marks.get(i).title) && Boolean.TRUE.equals(call("setOnMarkerClickListener", marks.get(i).engine))) {
+                    return true;
                 }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
             }
             return false;
         }

@@ -118,9 +118,9 @@ public class Account extends Fragment{
         try {
             ArrayList<ClassAccount.Menu> mList = new ArrayList<>();
 
-            // Entries appear in list order. Profile, report, privacy settings, logout and delete account
-            // are added only with a non-empty access token. Each key string must match a case in
-            // the click switch below, or tapping that row does nothing.
+            // Entries appear in list order. Profile, report, privacy settings, logout and delete
+            // account are added only with a non-empty access token. Each key string must match a
+            // case in the click switch below, or tapping that row does nothing.
             if(!config.getAccessToken().isEmpty()){
                 mList.add(menu(R.drawable.ic_account,getResources().getString(R.string.myProfile), "MY_PROFILE"));
                 mList.add(menu(R.drawable.ic_report,getResources().getString(R.string.report), "REPORT"));
