@@ -178,8 +178,8 @@ public class BookingJobsTest {
         assertNotNull(host.waitForActivity(StepScanController.class, 3000));
         host.click(R.id.btnNext);
         host.<ScanActivityResult>waitForActivity(ScanActivityResult.class, 3000).onResult(UpdateResults.QR_CODE, "GM1-AC-01");
-        assertTrue(host.waitFor(() -> host.shows("No additional payment"), 5000));
-        assertTrue(host.shows("Paid at the reservation") && host.shows("100.00 THB"));
+        assertTrue(host.waitFor(() -> host.shows("Paid at the reservation") && host.shows("100.00 THB"), 5000));
+        assertTrue(host.shows("No additional payment"));
         assertEquals(0, booking.get("extra").getAsDouble(), 0.001);
         assertEquals(0, user().get("outstanding").getAsDouble(), 0.001);
         assertEquals(150, balance(), 0.001);
