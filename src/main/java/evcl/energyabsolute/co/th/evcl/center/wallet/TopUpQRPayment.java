@@ -45,6 +45,7 @@ public class TopUpQRPayment extends AppCompatActivity {
     Activity activity = this;
     Timer timer;
     String payment_no;
+    Target saveQrCode; // Picasso holds a target weakly: the field keeps it until the image is saved
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class TopUpQRPayment extends AppCompatActivity {
 
             // A second image, from url_download, is saved into the device gallery with payment_no
             // as its title and description. A failed load is ignored and does not stop polling.
-            Picasso.get().load(url_download).into(new Target() {
+            Picasso.get().load(url_download).into(saveQrCode = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, payment_no, payment_no);

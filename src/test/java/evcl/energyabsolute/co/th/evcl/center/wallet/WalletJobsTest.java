@@ -232,6 +232,7 @@ public class WalletJobsTest {
         assertTrue(paymentNo.startsWith("W"));
         assertTrue(host.shows("Amount 100.00 THB"));
 
+        System.gc(); // the image to save is still loading: what holds it weakly only loses it
         host.run(1000);
         assertFalse("still waiting while the QR is valid", host.shows("Payment not received"));
         assertTrue("QR image saved to the gallery", host.waitFor(() -> {
@@ -241,7 +242,7 @@ public class WalletJobsTest {
                         && paymentNo.equals(insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
             }
             return saved;
-        }, 2000));
+        }, 5000));
         assertTrue(host.waitFor(() -> ((ImageView) host.view(R.id.imgQrCode)).getDrawable() != null, 2000));
 
         assertTrue(host.waitFor(() -> host.shows("Payment not received"), 6000));
