@@ -357,17 +357,22 @@ public class Host {
 
     /** Taps the item of a shown list or grid whose text is the given one, as a user's tap would. */
     public void clickItem(String text) {
-        View view = text(text);
+        View view = itemOf(text(text));
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
-        }
-        while (!(view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
+            throw new AssertionError("no item \"" + text + "\" on screen: " + texts());
         }
         android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) view.getParent();
         int position = items.getPositionForView(view);
         items.performItemClick(view, position, items.getAdapter().getItemId(position));
         run(200);
+    }
+
+    /** The item of a list or grid that holds the view, or null when none does. */
+    private static View itemOf(View view) {
+        while (view != null && !(view.getParent() instanceof android.widget.AdapterView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.getParent() instanceof android.widget.AdapterView ? view : null;
     }
 
     /**
@@ -396,11 +401,7 @@ public class Host {
         } else if (what.startsWith("marker/")) {
             tapMarker(what.substring(7));
         } else {
-            View view = text(what);
-            while (view != null && !(view.getParent() instanceof android.widget.AdapterView) && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            if (view != null && view.getParent() instanceof android.widget.AdapterView) {
+            if (itemOf(text(what)) != null) {
                 clickItem(what);
             } else {
                 click(what);
