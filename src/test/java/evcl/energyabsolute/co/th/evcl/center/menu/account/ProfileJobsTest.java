@@ -542,5 +542,10 @@ public class ProfileJobsTest {
         assertNotNull(host.waitForActivity(CenterController.class, 5000));
         clickRow(R.id.listMenu, "ลบบัญชี");
         assertTrue(host.waitFor(() -> host.shows("ทำไมคุณจึงจะลบบัญชี"), 5000));
+
+        // Started again, the tabs and Home are in Thai too.
+        host.launchMain(null);
+        assertNotNull(host.waitForActivity(CenterController.class, 10000));
+        assertTrue(host.waitFor(() -> host.shows("ตารางการจอง") && host.shows("กิจกรรมล่าสุด"), 5000));
     }
 }
