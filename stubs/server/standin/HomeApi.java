@@ -255,7 +255,7 @@ class HomeApi {
     /** The booking as the app reads it (schedule/latest data, report/used_service booking). */
     private static JsonObject bookingData(JsonObject booking) {
         JsonObject data = new JsonObject();
-        for (String name : new String[]{"station_name", "station_desc", "parking_lot", "picture", "booking_no", "connector_id", "charger_type_id"}) {
+        for (String name : new String[]{"station_name", "station_desc", "parking_lot", "picture", "booking_no", "connector_id", "charger_id", "charger_type_id"}) {
             data.addProperty(name, Store.text(booking, name));
         }
         for (String name : new String[]{"check_in", "plug", "is_expired", "more_connector", "is_have_charging", "is_first_charging"}) {

@@ -451,6 +451,7 @@ public class Home extends evcl.energyabsolute.co.th.evcl.center.customClass.Frag
             bundle.putString("parking_lot", data.parkingLot);
             bundle.putString("booking_no", data.bookingNo);
             bundle.putString("connector_id", data.connectorId);
+            bundle.putString("charger_id", data.chargerId);
             bundle.putBoolean("check_in", data.checkIn);
             bundle.putBoolean("isExpired", data.isExpired);
             bundle.putBoolean("more_connector", data.isMoreConnector);

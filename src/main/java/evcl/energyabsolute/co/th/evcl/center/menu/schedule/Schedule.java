@@ -127,6 +127,7 @@ public class Schedule extends Fragment {
                 bundle.putString("parking_lot", data.parking_lot);
                 bundle.putString("booking_no", data.booking_no);
                 bundle.putString("connector_id", data.connector_id);
+                bundle.putString("charger_id", data.charger_id);
                 bundle.putBoolean("check_in", data.check_in);
                 bundle.putBoolean("isExpired", data.is_expired);
                 bundle.putBoolean("more_connector", data.more_connector);
@@ -230,6 +231,8 @@ public class Schedule extends Fragment {
         public String bookingNo;
         @SerializedName("connector_id")
         public String connectorId;
+        @SerializedName("charger_id")
+        public String chargerId;
         @SerializedName("check_in")
         public boolean checkIn;
         @SerializedName("plug")

@@ -169,6 +169,7 @@ public class HomeJobsTest {
         Bundle data = charging.getIntent().getBundleExtra("data");
         assertEquals("B240512001", data.getString("booking_no"));
         assertEquals("121", data.getString("connector_id"));
+        assertEquals("12", data.getString("charger_id"));
         assertTrue(data.getBoolean("isDC"));
         assertTrue(data.getBoolean("check_in"));
         assertTrue(data.getBoolean("plug"));

@@ -89,6 +89,9 @@ public class ScheduleTabTest {
 
     @Test
     public void entryInProcessOpensItsChargingScreen() {
+        JsonObject booking = host.server.store.bookings.get("B240512001");
+        booking.addProperty("check_in", false);
+        booking.addProperty("plug", false);
         start("seed-token-somchai");
         tap(openTab(), 1);
         ChargingDCController charging = host.waitForActivity(ChargingDCController.class, 3000);
@@ -99,6 +102,8 @@ public class ScheduleTabTest {
         assertEquals("A3", data.getString("parking_lot"));
         assertTrue(data.getBoolean("isDC"));
         assertTrue(data.getBoolean("isHaveCharging"));
+        // Not plugged in yet: the plug step shows the picture of this booking's charger.
+        assertTrue(host.waitFor(() -> host.server.log().contains("plug picture for charger 12"), 5000));
     }
 
     @Test

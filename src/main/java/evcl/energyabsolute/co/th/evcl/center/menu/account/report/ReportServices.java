@@ -332,6 +332,8 @@ public class ReportServices {
         public boolean check_in;
         @SerializedName("connector_id")
         public String connector_id;
+        @SerializedName("charger_id")
+        public String charger_id;
         @SerializedName("booking_no")
         public String booking_no;
         @SerializedName("picture")
