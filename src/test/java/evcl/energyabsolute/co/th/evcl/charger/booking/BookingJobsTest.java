@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -375,6 +376,8 @@ public class BookingJobsTest {
         next(service);
         step(StepPayment.class);
         assertTrue(host.waitFor(() -> host.shows("100.00 THB"), 5000));
+        // The header has moved on to its fourth step, Payment.
+        assertEquals(100, ((ProgressBar) host.view(R.id.progressThree)).getProgress());
     }
 
     // ---- the wizard's steps

@@ -25,6 +25,7 @@ import evcl.energyabsolute.co.th.evcl.center.customClass.Fragment;
 import evcl.energyabsolute.co.th.evcl.center.functions.CustomFont;
 import evcl.energyabsolute.co.th.evcl.center.library.CustomizeDialog;
 import evcl.energyabsolute.co.th.evcl.charger.booking.interfaceStep.onNextStepMoreConnector;
+import evcl.energyabsolute.co.th.evcl.charger.booking.interfaceStep.onNextStepReserve;
 import evcl.energyabsolute.co.th.evcl.charger.booking.interfaceStep.onNextStepWalkIn;
 import evcl.energyabsolute.co.th.evcl.charger.booking.interfaceStep.onNextStepWalkInNotPlug;
 import evcl.energyabsolute.co.th.evcl.charger.booking.interfaceStep.onUpdateHeader;
@@ -46,6 +47,7 @@ public class StepServiceUnit extends Fragment {
 
     private onUpdateHeader updateHeader;
     private onNextStepMoreConnector nextStepMoreConnector;
+    private onNextStepReserve nextStepReserve;
     private onNextStepWalkIn nextStepWalkIn;
     private onNextStepWalkInNotPlug nextStepWalkInNotPlug;
 
@@ -166,10 +168,12 @@ public class StepServiceUnit extends Fragment {
                     Fragment nxtStep = new StepPayment();
                     nxtStep.setArguments(bundle);
                     // The routing order matters. A multi-connector booking always goes to step 3,
-                    // whatever "step" holds. Otherwise "step" 2 goes to walk-in step 3, and
-                    // anything else goes to not-plugged walk-in step 4.
+                    // whatever "step" holds. Otherwise "step" 1 goes to reserve step 3, "step" 2
+                    // to walk-in step 3, and anything else to not-plugged walk-in step 4.
                     if (data.moreConnector) {
                         nextStepMoreConnector.nextMoreConnector(3, nxtStep);
+                    } else if (bundle.getInt("step") == 1){
+                        nextStepReserve.nextReserve(3, nxtStep);
                     } else if (bundle.getInt("step") == 2){
                         nextStepWalkIn.nextWalkIn(3, nxtStep);
                     }else {
@@ -456,6 +460,7 @@ public class StepServiceUnit extends Fragment {
             // and only the error is logged.
             updateHeader = (onUpdateHeader)getActivity();
             nextStepMoreConnector = (onNextStepMoreConnector)getActivity();
+            nextStepReserve = (onNextStepReserve)getActivity();
             nextStepWalkIn = (onNextStepWalkIn)getActivity();
             nextStepWalkInNotPlug = (onNextStepWalkInNotPlug)getActivity();
         }catch (Exception e){
