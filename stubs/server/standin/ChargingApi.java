@@ -22,7 +22,8 @@ import java.util.Locale;
  * process mode "1" (by energy) the user starts the charge; in the other modes checking in at the
  * charger starts it. Checking out and scanning the charger ends the booking; its cost is the
  * energy at the station's rate, less what was paid at the reservation ("paid"). What is not paid
- * then is added to the user's "outstanding" balance, and paying from the wallet takes it off.
+ * then is added to the user's "outstanding" balance, and paying from the wallet takes it off; what
+ * was paid and not used goes back to the wallet.
  */
 class ChargingApi {
     private final Store store;
@@ -176,11 +177,16 @@ class ChargingApi {
         }
     }
 
-    /** Checked out at the charger: the booking ends and its cost is settled or owed. */
+    /** Checked out at the charger: the booking ends and its cost is settled, owed or partly given back. */
     private void finish(JsonObject user, JsonObject booking, long now) {
         halt(booking, now);
         double cost = round(number(booking, "energy") * rate(booking));
         double extra = Math.max(0, round(cost - number(booking, "paid")));
+        double unused = Math.max(0, round(number(booking, "paid") - cost));
+        if (unused > 0) {
+            store.credit(user, unused, "Unused payment of booking " + Store.text(booking, "booking_no")
+                    + " at " + Store.text(booking, "station_name"), "Refund");
+        }
         booking.addProperty("status", "finished");
         booking.addProperty("check_out_time", clock(now));
         booking.addProperty("price_per_kwh", rate(booking));

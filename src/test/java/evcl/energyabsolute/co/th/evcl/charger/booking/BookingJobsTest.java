@@ -165,7 +165,8 @@ public class BookingJobsTest {
         assertEquals(150, balance(), 0.001);
 
         // The first charge is started on the charging screen, for the energy paid (100 THB at
-        // 7.50 THB/kWh), and runs to its end, which bills nothing more: it was paid from the wallet.
+        // 7.50 THB/kWh), and runs to its end, which bills nothing more: it was paid from the wallet,
+        // and what it didn't use goes back there.
         assertTrue(host.waitFor(() -> host.shows("Ready to charge"), 8000));
         assertTrue(host.shows("13.33"));
         host.click(host.context().getString(R.string.startCharging));
@@ -183,7 +184,12 @@ public class BookingJobsTest {
         assertTrue(host.shows("No additional payment"));
         assertEquals(0, booking.get("extra").getAsDouble(), 0.001);
         assertEquals(0, user().get("outstanding").getAsDouble(), 0.001);
-        assertEquals(150, balance(), 0.001);
+        double unused = 100 - booking.get("cost").getAsDouble();
+        assertTrue(unused > 0);
+        assertEquals(150 + unused, balance(), 0.001);
+        JsonObject back = host.server.store.wallet(user()).getAsJsonArray("history").get(0).getAsJsonObject();
+        assertEquals(unused, back.get("amount").getAsDouble(), 0.001);
+        assertEquals("Refund", back.get("wallet_status_name").getAsString());
     }
 
     @Test
