@@ -41,7 +41,8 @@ public class NetworkCall {
             try {
                 // Runs synchronously on the worker thread. On IOException, null is returned and
                 // onPostExecute shows the warning.
-                return Objects.requireNonNull(calls[0].execute().body()).toString();
+                Object body = calls[0].execute().body();
+                return body != null ? body.toString() : null;
             } catch (IOException e) {
                 e.printStackTrace();
             }
