@@ -15,7 +15,7 @@ public abstract class BindDrawable {
      */
     public static void setDrawableColorFilter(ImageView img, String color){
         try {
-            Drawable drawable1 = img.getDrawable();
+            Drawable drawable1 = img.getDrawable().mutate();
             drawable1.setColorFilter(new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.MULTIPLY));
             img.setImageDrawable(drawable1);
         }catch (Resources.NotFoundException e){
