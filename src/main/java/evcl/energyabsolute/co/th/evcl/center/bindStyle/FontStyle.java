@@ -56,7 +56,7 @@ public abstract class FontStyle {
         try {
             Context context = text.getContext();
 
-            Log.d("Condition", size);
+            Log.d("Condition", String.valueOf(size));
             Typeface typeface = CustomFont.getTypeFace(context);
             text.setHintTextAppearance(R.style.textInputLayout);
 
