@@ -31,7 +31,7 @@ public class Var {
                 is_GMS_results = true;
             }
 
-        return !is_GMS_results;
+        return is_GMS_results;
     }
 
     /**
