@@ -99,9 +99,12 @@ public class AllowPDPA extends AppCompatActivity {
                                 // does not leave it on screen.
                                 dialog.dismissAllowingStateLoss();
                                 JsonObject bodyResponse  = response.body();
-                                // A null body stops here with NullPointerException, and no rows or
-                                // OK button are added.
-                                Objects.requireNonNull(bodyResponse);
+                                // A null body stops here with a warning, and no rows or OK button
+                                // are added.
+                                if(bodyResponse == null) {
+                                    new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
+                                    return;
+                                }
                                 // The body is re-read as org.json so that missing keys raise
                                 // JSONException through getString and getJSONArray.
                                 JSONObject object = new JSONObject(bodyResponse.toString());
@@ -207,8 +210,12 @@ public class AllowPDPA extends AppCompatActivity {
                                             .enqueue(new Callback<JsonObject>() {
                                                 @Override
                                                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                                                    // This runs for any HTTP reply, whatever its status
-                                                    // code.
+                                                    // A reply with a non-success status code is
+                                                    // answered as its status says and goes no further.
+                                                    if(!response.isSuccessful()) {
+                                                        HandleResponse.onResponseHttp(activity, response.code(), response.message());
+                                                        return;
+                                                    }
                                                     if(action == TOKEN_IS_VALID) {
                                                         CenterController.start(activity);
                                                     } else if(action == FORCE_VERIFY){
