@@ -47,7 +47,7 @@ public class Functions {
 
         String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, strTital + Calendar.getInstance().getTime(), null);
 
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -119,10 +119,14 @@ public class Functions {
             } else {
                 URL url = new URL("https://www.google.co.th");
                 HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
-                urlc.setReadTimeout(60000);
-                urlc.setConnectTimeout(60000);
-                urlc.connect();
-                Var.isNetworkConnected = urlc.getResponseCode() == 200;
+                try {
+                    urlc.setReadTimeout(60000);
+                    urlc.setConnectTimeout(60000);
+                    urlc.connect();
+                    Var.isNetworkConnected = urlc.getResponseCode() == 200;
+                } finally {
+                    urlc.disconnect();
+                }
             }
         } catch (Exception e) {
             Var.isNetworkConnected = false;
@@ -339,9 +343,16 @@ public class Functions {
         // Only the DATA column of the first row is returned.
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = mContext.getContentResolver().query(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        if (cursor == null)
+            return null;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst())
+                return null;
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
 }
