@@ -10,8 +10,8 @@ public class TimeFormat {
     /*------change format yyyyMMddhhmmss To yyyy-MM-dd HH:mm:ss------*/
     public static String format2C2P(String _datetime) {
         try {
-            SimpleDateFormat originalFormat = new SimpleDateFormat("yyyyMMddhhmmss");
-            // Exactly 12 characters are read as ddMMyyHHmmss, anything else as yyyyMMddhhmmss.
+            SimpleDateFormat originalFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+            // Exactly 12 characters are read as ddMMyyHHmmss, anything else as yyyyMMddHHmmss.
             // Unparseable input returns the current time instead of failing.
             if (_datetime.length() == 12)
                 originalFormat = new SimpleDateFormat("ddMMyyHHmmss");
