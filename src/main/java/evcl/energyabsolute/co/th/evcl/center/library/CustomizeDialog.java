@@ -32,6 +32,7 @@ import evcl.energyabsolute.co.th.evcl.databinding.CustomizeDialogBinding;
 public class CustomizeDialog extends DialogFragment {
 
     private CustomizeDialogBinding binding;
+    private boolean isButtonDismiss;
     /**
      * Only one Controller exists for all CustomizeDialog instances, and each newInstance call
      * replaces it. Every dialog still showing reads the settings of the most recently built one.
@@ -250,14 +251,13 @@ public class CustomizeDialog extends DialogFragment {
     }
 
     /**
-     * This runs on every dismissal, including the button clicks. With isBackPressed set, a
-     * positive click therefore calls onClickListener from the button and again from here, and a
-     * negative click calls it after onCancelListener.
+     * This runs on every dismissal, including the button clicks. With isBackPressed set, only a
+     * dismissal not made by one of the buttons calls onClickListener from here.
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (controller.isBackPressed && controller.onClickListener != null) {
+        if (!isButtonDismiss && controller.isBackPressed && controller.onClickListener != null) {
             controller.onClickListener.onClick();
         }
     }
@@ -274,6 +274,7 @@ public class CustomizeDialog extends DialogFragment {
                 binding.btnPositive.setBackground(getBackground(colorPositive, drawablePositive));
             }
             binding.btnPositive.setOnClickListener(v -> {
+                isButtonDismiss = true;
                 dismissAllowingStateLoss();
                 if (controller.onClickListener != null) {
                     controller.onClickListener.onClick();
@@ -285,6 +286,7 @@ public class CustomizeDialog extends DialogFragment {
                 binding.btnNegative.setBackground(getBackground(colorNegative, drawableNegative));
             }
             binding.btnNegative.setOnClickListener(v -> {
+                isButtonDismiss = true;
                 dismissAllowingStateLoss();
                 if (controller.onCancelListener != null) {
                     controller.onCancelListener.onCancel();
