@@ -3,6 +3,7 @@ package evcl.energyabsolute.co.th.evcl.center.library;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,6 +185,7 @@ public class DialogSearchWithSection extends DialogFragment {
                             listener.onSelected(item.getId(), item.getName());
                         }
                     });
+                    holder.binding.selected.setForeground(holder.foreground);
                     holder.binding.selected.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
             } catch (Exception e) {
@@ -200,10 +202,12 @@ public class DialogSearchWithSection extends DialogFragment {
         static class ViewHolder extends RecyclerView.ViewHolder {
 
             private final ListItemSearchBinding binding;
+            private final Drawable foreground;
 
             ViewHolder(ListItemSearchBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
+                this.foreground = binding.selected.getForeground();
             }
         }
 
