@@ -69,8 +69,7 @@ public class QRScannerGoogleVision extends Fragment {
                     public void surfaceCreated(SurfaceHolder surfaceHolder) {
                         try {
                             // Without camera permission this requests it with code 0 and returns.
-                            // The camera starts only on a later surfaceCreated after permission is
-                            // granted.
+                            // The camera starts from the permission result once it is granted.
                             if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
@@ -130,6 +129,29 @@ public class QRScannerGoogleVision extends Fragment {
 
     public void onShowSurfaceView() {
         surfaceView.setVisibility(SurfaceView.VISIBLE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && getView() != null && cameraSource != null
+                && surfaceView.getHolder().getSurface().isValid()) {
+            try {
+                cameraSource.start(surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        super.onDestroyView();
     }
 
     @Override
