@@ -217,6 +217,8 @@ public class CreateAccount extends AppCompatActivity implements onNextStep {
             numberStep.get(i).setVisibility(View.VISIBLE);
             lblStep.get(i).setTextColor(Color.parseColor("#CCCCCC"));
             progressBars.get(i - 1).setProgress(0);
+            icStep.get(i - 1).setImageResource(R.drawable.ic_circle_green);
+            numberStep.get(i - 1).setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             // Any failure while resetting the indicator also closes the screen.
