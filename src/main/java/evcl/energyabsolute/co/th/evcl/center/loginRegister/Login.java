@@ -137,7 +137,7 @@ public class Login extends AppCompatActivity {
                         .init(HttpManager.CENTERS).getService()
                         .POST("user", "login", HttpManager.getMultiParam(activity), map);
 
-                // No progress dialog is shown, and a failed call is only logged.
+                // No progress dialog is shown, and a failed call shows a warning.
                 call.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -208,6 +208,7 @@ public class Login extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         t.printStackTrace();
+                        new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                     }
                 });
             }
