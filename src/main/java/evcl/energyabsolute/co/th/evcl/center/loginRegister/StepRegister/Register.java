@@ -228,7 +228,7 @@ public class Register extends Fragment {
                 // permissions are requested, that first one is storage, because storage is added
                 // to the list before camera.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    onUploadProfile();
+                    B.getRoot().post(this::onUploadProfile);
                 }
             }catch (Exception e){e.printStackTrace();}
         }
@@ -310,8 +310,12 @@ public class Register extends Fragment {
 
             int clientTypePosition = B.spinnerClientType.getSelectedItemPosition();
             // clientType is filled by the asynchronous getClientType call. If the button is tapped
-            // before that returns, this line throws and the outer catch drops the tap without any
-            // message.
+            // before that returns, a warning is shown and the client types are requested again.
+            if (clientType == null) {
+                new HandleResponse().onEventWarning(getContext(), "No Content (204), Please try again !");
+                getClientType();
+                return;
+            }
             String clientTypeId = clientType.getData().get(clientTypePosition).getClientTypeId();
             String firstname = Objects.requireNonNull(B.edtFirstName.getText()).toString().trim();
             String lastname = Objects.requireNonNull(B.edtLastName.getText()).toString().trim();
@@ -512,9 +516,10 @@ public class Register extends Fragment {
                             B.carBrand.setOnClickListener(v -> new DialogSearchWithSection.Builder().setTitle(getResources().getString(R.string.carBrand)).setData(carBrands).onItemSelectPosition((id, name) -> {
 
                                 carBrandId = id;
+                                carModelId = "";
                                 B.carBrandName.setText(name);
-                                // Picking a brand resets the model label and loads the models for
-                                // that brand; carModelId keeps its earlier value.
+                                // Picking a brand resets the model label and carModelId and loads
+                                // the models for that brand.
                                 B.carModelName.setText(getResources().getString(R.string.pleaseSelectCarModel) );
 
                                 getCarModel(id);
@@ -522,7 +527,7 @@ public class Register extends Fragment {
                             }).build().show(getChildFragmentManager(),""));
                         }
 
-                    }catch (JSONException e){e.printStackTrace();}
+                    }catch (Exception e){e.printStackTrace();}
                 }
 
                 @Override
