@@ -91,6 +91,10 @@ public class RegisterSuccess extends Fragment {
                             // The Gson object is reparsed through its string form into org.json.
                             // Missing "message", "data", "description" or "key" fields then throw
                             // JSONException into the catch below.
+                            if (response.body() == null) {
+                                new HandleResponse().onEventWarning(getActivity(),"No Content (204), Please try again !");
+                                return;
+                            }
                             JsonObject jsonObject = Objects.requireNonNull(response.body()).getAsJsonObject();
                             String strObj = jsonObject.toString();
                             JSONObject jsonObj = new JSONObject(strObj);
@@ -202,10 +206,14 @@ public class RegisterSuccess extends Fragment {
                                 call_allow_pdpa.enqueue(new Callback<JsonObject>() {
                                     @Override
                                     public void onResponse(@NotNull Call<JsonObject> call, @NotNull Response<JsonObject> response) {
-                                        // Retrofit calls onResponse for any HTTP status, so
-                                        // navigation happens whatever the server returned. Only
+                                        // Retrofit calls onResponse for any HTTP status, so an
+                                        // error status is checked here before navigating. Only
                                         // transport failures reach onFailure. A missing "deepLink"
                                         // reads as false.
+                                        if(!response.isSuccessful()){
+                                            HandleResponse.onResponseHttp(getActivity(), response.code(), response.message());
+                                            return;
+                                        }
                                         if(getBundle.getBoolean("deepLink")){
                                             StationDetails.newInstanceWithDeepLink(getContext(),getBundle.getString("id"),getBundle.getString("token"));
                                         }else{
@@ -226,6 +234,7 @@ public class RegisterSuccess extends Fragment {
                             });
 
                         } catch (JSONException e) {
+                            new HandleResponse().onEventWarning(getActivity(),"No Content (204), Please try again !");
                             e.printStackTrace();
                         }
                     }
