@@ -75,8 +75,8 @@ public class TermsAndConditions extends Fragment{
                 @Override
                 public void onResponse(@NotNull Call<JsonObject> call, @NotNull Response<JsonObject> response) {
                     http.closeDialog();
-                    // A status other than 200 leaves the terms text unset but still closes the
-                    // dialog.
+                    // A status other than 200 leaves the terms text unset, closes the dialog and
+                    // shows a warning.
                     if(response.code() == 200){
                         try{
                             JsonObject jsonObject = Objects.requireNonNull(response.body()).getAsJsonObject();
@@ -85,8 +85,11 @@ public class TermsAndConditions extends Fragment{
                             binding.txtTerms.setText(fromHtml(jsonObj.getString("message")));
 
                         } catch (JSONException e) {
+                            new HandleResponse().onEventWarning(getContext(),"No Content (204), Please try again !");
                             e.printStackTrace();
                         }
+                    } else {
+                        HandleResponse.onResponseHttp(getActivity(), response.code(), response.message());
                     }
                 }
 
