@@ -28,7 +28,6 @@ import evcl.energyabsolute.co.th.evcl.center.loginRegister.onNextStep;
 import evcl.energyabsolute.co.th.evcl.charger.station.StationDetails;
 import evcl.energyabsolute.co.th.evcl.databinding.VerifyMobileBinding;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +72,7 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
             if (bundle != null) {
                 // These arguments are read again here after onAttach, and the values read here are
                 // the ones onVerify uses later.
-                action = bundle.getString("action");
+                action = bundle.getString("action", "");
                 mStationId = bundle.getString("station_id");
                 token = bundle.getString("token");
             }
@@ -116,21 +115,16 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-                try {
-                    HandleResponse.onResponseHttp(getContext(),
-                            call.execute().code(),
-                            call.execute().message()
-                    );
-                } catch (IOException e) {
-                    e.printStackTrace();
+                t.printStackTrace();
+                if (http != null) {
+                    http.closeDialog();
                 }
             }
         };
     }
 
     /**
-     * Appends every "calling_code" from the "data" array to listCallingCode. Because the list is a
-     * field that is never cleared, calling this twice would list each code twice. A non-200 status
+     * Replaces listCallingCode with every "calling_code" from the "data" array. A non-200 status
      * or a malformed body leaves the spinner without an adapter.
      */
     private void responseGetCallingCode(int status, String response) {
@@ -141,6 +135,7 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
                 JSONArray jsonArray = new JSONArray(result);
                 String callingCode;
                 JSONObject jsonObject;
+                listCallingCode.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
                     callingCode = jsonObject.getString("calling_code");
@@ -222,6 +217,7 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         t.printStackTrace();
                         http.closeDialog();
+                        new HandleResponse().onEventWarning(getContext(), "No Content (204), Please try again !");
                     }
                 });
             }
@@ -306,13 +302,13 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
                         if (listOTP.size() < 6) {
                             listOTP.add(tag);
                             txtNumber[listOTP.size() - 1].setText(tag);
-                        }
-                        if (listOTP.size() == 6) {
-                            StringBuilder otpBuilder = new StringBuilder();
-                            for (String s : listOTP) {
-                                otpBuilder.append(s);
+                            if (listOTP.size() == 6) {
+                                StringBuilder otpBuilder = new StringBuilder();
+                                for (String s : listOTP) {
+                                    otpBuilder.append(s);
+                                }
+                                onVerify(otpBuilder.toString());
                             }
-                            onVerify(otpBuilder.toString());
                         }
                         break;
                 }
@@ -402,6 +398,7 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
                 public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(getContext(), "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
