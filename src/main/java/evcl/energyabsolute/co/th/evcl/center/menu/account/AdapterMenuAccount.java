@@ -57,6 +57,7 @@ public class AdapterMenuAccount extends RecyclerView.Adapter<AdapterMenuAccount.
             // An icon id of 0 means no icon, and the image view is hidden.
             if(item.getIcon() != 0){
                 holder.B.icon.setImageResource(item.getIcon());
+                holder.B.icon.setVisibility(View.VISIBLE);
             }else {
                 holder.B.icon.setVisibility(View.GONE);
             }
