@@ -206,7 +206,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                             b.textinputError.setText(dataClass.message);
                         }
                     } else {
-                        HandleResponse.onResponseHttp(getBaseContext(), response.code(), response.message());
+                        HandleResponse.onResponseHttp(context, response.code(), response.message());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -256,6 +256,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
                                             }
                                     )
                                     .show();
+                        } else {
+                            HandleResponse.onResponseMessageWarning(context, dataClass.message);
                         }
                     } else {
                         HandleResponse.onResponseHttp(context, response.code(), response.message());
@@ -268,6 +270,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 t.printStackTrace();
+                new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
             }
         });
     }
