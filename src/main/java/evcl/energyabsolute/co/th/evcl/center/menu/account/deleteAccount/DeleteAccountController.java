@@ -105,13 +105,14 @@ public class DeleteAccountController extends AppCompatActivity {
                                     HandleResponse.onResponseHttp(activity, response.code(), response.message());
                                 }
                             } catch (Exception e) {
+                                new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
-                            new HandleResponse().onEventWarning(getApplicationContext(), "No Content (204), Please try again !");
+                            new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                             t.printStackTrace();
                         }
                     });
