@@ -102,7 +102,7 @@ public class PaymentController extends AppCompatActivity implements SettingsLang
             // Setting the flag makes screens that read Account.isChangeFont, such as
             // DeleteAccountController, refresh their title when resumed.
             Account.isChangeFont = true;
-            B.toolbarName.setText(getResources().getString(R.string.changeLanguage));
+            B.toolbarName.setText(getResources().getString(R.string.delacc));
         } catch (Exception e) {
             e.printStackTrace();
         }
