@@ -107,8 +107,12 @@ public class Partnership extends Fragment {
 
                                         // Runs only when the dialog's confirm action fires. The
                                         // website string is parsed exactly as received.
-                                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(partner.website));
-                                        startActivity(intent);
+                                        try {
+                                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(partner.website));
+                                            startActivity(intent);
+                                        } catch (Exception ex) {
+                                            ex.printStackTrace();
+                                        }
 
                                     }).show();
 
