@@ -212,6 +212,9 @@ public class Address extends Fragment {
                                                         // Reads the field at tap time, so it uses the most
                                                         // recently loaded list.
                                                         ClassAccount.Country.data selected = country.getData().get(position);
+                                                        if (!selected.countryID.equals(countryID)) {
+                                                            provinceID = "0"; districtID = "0"; subDistrictID = "0";
+                                                        }
                                                         countryID = selected.countryID;
                                                         B.country.setText(selected.name);
                                                         getProvinces(selected.countryID);
@@ -271,7 +274,7 @@ public class Address extends Fragment {
                                                     }))
                                                     .build()
                                                     .show(getChildFragmentManager(),""));
-                                }
+                                } else B.selectProvince.setOnClickListener(null);
                             } else HandleResponse.onResponseHttp(getActivity(),response.code(),response.message());
                         }
 
@@ -330,7 +333,7 @@ public class Address extends Fragment {
                                                     }))
                                                     .build()
                                                     .show(getChildFragmentManager(),""));
-                                }
+                                } else B.selectDistrict.setOnClickListener(null);
                             } else HandleResponse.onResponseHttp(getActivity(),response.code(),response.message());
                         }
 
@@ -392,7 +395,7 @@ public class Address extends Fragment {
                                                     }))
                                                     .build()
                                                     .show(getChildFragmentManager(),""));
-                                }
+                                } else B.selectSubDistrict.setOnClickListener(null);
                             } else HandleResponse.onResponseHttp(getActivity(),response.code(),response.message());
                         }
 
