@@ -216,7 +216,7 @@ public class PersonalInformation extends Fragment{
                 // storage comes first, so the sheet opens once storage is granted whatever the
                 // camera answer.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                    onUploadProfile();
+                    B.getRoot().post(this::onUploadProfile);
                 }
             }catch (Exception e){
                 e.printStackTrace();
