@@ -240,7 +240,12 @@ public class CreditCardController extends AppCompatActivity {
                                     onPaymentWithNewCreditCard(token);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    dialog.dismissAllowingStateLoss();
+                                    new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                                 }
+                            } else {
+                                dialog.dismissAllowingStateLoss();
+                                HandleResponse.onResponseHttp(activity, response.code(), response.message());
                             }
                         }
 
@@ -300,6 +305,8 @@ public class CreditCardController extends AppCompatActivity {
                 @Override
                 public void onFailure(Throwable t) {
                     t.printStackTrace();
+                    dialog.dismissAllowingStateLoss();
+                    new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -321,6 +328,8 @@ public class CreditCardController extends AppCompatActivity {
             // the not-found view.
             if (classCreditCard.data.size() == 0) {
                 B.creditCardNotFound.setVisibility(View.VISIBLE);
+            } else {
+                B.creditCardNotFound.setVisibility(View.GONE);
             }
 
             AdapterListCreditCard adapterListCreditCard = new AdapterListCreditCard(classCreditCard.data);
@@ -356,6 +365,10 @@ public class CreditCardController extends AppCompatActivity {
                                 try {
                                     String bodyString = Objects.requireNonNull(response.body()).toString();
                                     JSONObject jsonObject = new JSONObject(bodyString);
+                                    if (!jsonObject.getBoolean("success")) {
+                                        HandleResponse.onResponseMessageWarning(activity, jsonObject.getString("message"));
+                                        return;
+                                    }
 
                                     HandleResponse.onResponseMessageSuccess(activity, getResources().getString(R.string.success), jsonObject.getString("message"));
 
