@@ -1,5 +1,6 @@
 package evcl.energyabsolute.co.th.evcl.center.menu.account.report;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,6 +101,7 @@ public class AdapterListReport
         TextView address;
         TextView timeStamp;
         CardView selected;
+        ColorStateList defaultTimeStampColors;
 
         TextView headerDateTime;
 
@@ -123,6 +125,7 @@ public class AdapterListReport
             CustomFont.customFontHeader(stationName);
             CustomFont.customFont(address);
             CustomFont.customFont(timeStamp);
+            defaultTimeStampColors = timeStamp.getTextColors();
         }
     }
 
@@ -175,6 +178,8 @@ public class AdapterListReport
                 if (response.in_process) {
                     holder.timeStamp.setText(response.text_process);
                     holder.timeStamp.setTextColor(Color.parseColor("#00B900"));
+                } else {
+                    holder.timeStamp.setTextColor(holder.defaultTimeStampColors);
                 }
             }
         } catch (Exception e) {
