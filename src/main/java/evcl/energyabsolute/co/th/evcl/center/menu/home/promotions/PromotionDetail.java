@@ -124,7 +124,10 @@ public class PromotionDetail extends Fragment {
                                             break;
                                     }
                                 });
-                            } catch (JSONException e) { e.printStackTrace(); }
+                            } catch (JSONException e) {
+                                binding.picloading.setVisibility(View.GONE);
+                                e.printStackTrace();
+                            }
                         }
                         else { HandleResponse.onResponseHttp(getActivity(), response.code(), response.message());}
                     }
