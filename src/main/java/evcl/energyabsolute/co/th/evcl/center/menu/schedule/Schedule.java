@@ -92,9 +92,10 @@ public class Schedule extends Fragment {
         B.listSchedule.setHasFixedSize(true);
         B.listSchedule.setItemViewCacheSize(20);
 
+        final CustomizeDialog loadingDialog = dialog;
         // Service type 1 is passed as it stands. This callback handles only the ListReport reply.
         new ReportServices(getActivity()).service(1).response((ReportInterface.ListReport) listReport -> {
-            dialog.dismissAllowingStateLoss();
+            loadingDialog.dismissAllowingStateLoss();
 
             // When success is false, the dialog is closed and the host goes back to Home.
             if (listReport.success) {
@@ -162,6 +163,7 @@ public class Schedule extends Fragment {
                         .setTitle(getResources().getString(R.string.loading))
                         .build();
                 dialog.show(getChildFragmentManager(), "");
+                final CustomizeDialog loadingDialog = dialog;
 
                 Map<String, String> params = HttpManager.getParamDefault(getActivity());
                 // The report is fetched for this booking only, on top of the default parameters.
@@ -170,7 +172,7 @@ public class Schedule extends Fragment {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
-                            dialog.dismissAllowingStateLoss();
+                            loadingDialog.dismissAllowingStateLoss();
                             // The dialog is dismissed first. A missing body then throws here, is
                             // caught below, and nothing opens.
                             JsonObject json = Objects.requireNonNull(response.body());
@@ -191,7 +193,7 @@ public class Schedule extends Fragment {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         // Dismissing here as well keeps the dialog from staying open after a
                         // network failure.
-                        dialog.dismissAllowingStateLoss();
+                        loadingDialog.dismissAllowingStateLoss();
                         t.printStackTrace();
                     }
                 });
