@@ -12,6 +12,7 @@ import evcl.energyabsolute.co.th.evcl.API.Route;
 import evcl.energyabsolute.co.th.evcl.R;
 import evcl.energyabsolute.co.th.evcl.center.customClass.AppCompatActivity;
 import evcl.energyabsolute.co.th.evcl.center.library.CustomizeDialog;
+import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.HandleResponse;
 import evcl.energyabsolute.co.th.evcl.databinding.LayoutRedeemCardBinding;
 
 import java.util.HashMap;
@@ -44,9 +45,10 @@ public class RedeemController extends AppCompatActivity {
 
         try{
             // The click listener is wired before onLoadService, so it is in place while the
-            // preview request is still running. Each tap sends a new redeemAdd request with the
-            // same card_no.
+            // preview request is still running. The button stays disabled while a redeemAdd
+            // request with the card_no runs.
             binding.btnRedeem.setOnClickListener(v -> {
+                binding.btnRedeem.setEnabled(false);
                 // Each tap replaces the dialog field. The callbacks dismiss whatever dialog the
                 // field holds when they run.
                 dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
@@ -69,7 +71,7 @@ public class RedeemController extends AppCompatActivity {
                             dialog.dismissAllowingStateLoss();
                             JsonObject responseObj = response.body();
                             // Retrofit leaves the body null for non-2xx replies. This throws into
-                            // the catch, so such replies show no dialog. Any 2xx body shows its
+                            // the catch, which answers as the reply status says. Any 2xx body shows its
                             // "message" text, whatever the outcome it reports.
                             Objects.requireNonNull(responseObj);
                             String json = responseObj.toString();
@@ -91,13 +93,17 @@ public class RedeemController extends AppCompatActivity {
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            binding.btnRedeem.setEnabled(true);
+                            HandleResponse.onResponseHttp(activity, response.code(), response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         dialog.dismissAllowingStateLoss();
+                        binding.btnRedeem.setEnabled(true);
                         t.printStackTrace();
+                        new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                     }
                 });
             });
