@@ -256,7 +256,18 @@ public class TopUpController extends AppCompatActivity {
                                 .show();
                         return;
                     }else{
-                        double currentAmount = Double.parseDouble(walletAmount);
+                        double currentAmount;
+                        try{
+                            currentAmount = Double.parseDouble(walletAmount);
+                        }catch (NumberFormatException ex){
+                            new CustomizeDialog.ShowDialog(activity)
+                                    .setType(2)
+                                    .isHideCancel()
+                                    .setTitle("")
+                                    .setContent(getResources().getString(R.string.please_enter_amount))
+                                    .show();
+                            return;
+                        }
                         if (currentAmount>max){
                             new CustomizeDialog.ShowDialog(activity)
                                     .setType(2)
