@@ -165,8 +165,11 @@ public class TopUpQRPayment extends AppCompatActivity {
                                                 inProgress = false;
                                             }
                                         } catch (Exception e) {
+                                            inProgress = false;
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        inProgress = false;
                                     }
                                 }
 
