@@ -119,10 +119,12 @@ public class WalletController extends Fragment {
                                 mList.add(data);
                             }
 
-                            // notFound is only ever made visible here. An empty list still gets an
-                            // adapter with zero rows.
+                            // notFound is shown only for an empty list and hidden otherwise. An
+                            // empty list still gets an adapter with zero rows.
                             if (mList.size() == 0) {
                                 B.notFound.setVisibility(View.VISIBLE);
+                            } else {
+                                B.notFound.setVisibility(View.GONE);
                             }
 
                             Context context = getActivity();
@@ -241,6 +243,8 @@ public class WalletController extends Fragment {
                 if (!data.station_name.isEmpty()) {
                     holder.B.layoutStation.setVisibility(View.VISIBLE);
                     holder.B.stationName.setText(data.station_name);
+                } else {
+                    holder.B.layoutStation.setVisibility(View.GONE);
                 }
 
                 holder.B.time.setText(data.updated_timestamp);
