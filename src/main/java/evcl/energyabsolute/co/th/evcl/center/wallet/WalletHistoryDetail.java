@@ -156,11 +156,13 @@ public class WalletHistoryDetail extends AppCompatActivity {
                 // Only one of the two layouts, lr or ud, is made visible per row.
                 if (data.lr) {
                     holder.B.lr.setVisibility(View.VISIBLE);
+                    holder.B.ud.setVisibility(View.GONE);
 
                     holder.B.left.setText(data.left);
                     holder.B.right.setText(data.right);
                 } else {
                     holder.B.ud.setVisibility(View.VISIBLE);
+                    holder.B.lr.setVisibility(View.GONE);
 
                     holder.B.textOne.setText(data.left);
                     holder.B.textTwo.setText(data.right);
@@ -169,6 +171,8 @@ public class WalletHistoryDetail extends AppCompatActivity {
                 // The last row hides its divider line, so no separator appears after the list.
                 if (position == mList.size() - 1) {
                     holder.B.line.setVisibility(View.GONE);
+                } else {
+                    holder.B.line.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
