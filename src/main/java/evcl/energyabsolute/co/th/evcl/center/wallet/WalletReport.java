@@ -229,6 +229,8 @@ public class WalletReport extends AppCompatActivity {
                     if (!data.station_name.equals("")){
                         holder.layoutStation.setVisibility(View.VISIBLE);
                         holder.stationName.setText(data.station_name);
+                    } else {
+                        holder.layoutStation.setVisibility(View.GONE);
                     }
                     holder.time.setText(data.updated_timestamp);
                     // The listener is set again on every bind so that a recycled holder reports
