@@ -38,6 +38,7 @@ import evcl.energyabsolute.co.th.evcl.center.config.Config;
 import evcl.energyabsolute.co.th.evcl.center.customClass.AppCompatActivity;
 import evcl.energyabsolute.co.th.evcl.center.functions.CustomFont;
 import evcl.energyabsolute.co.th.evcl.center.library.CustomizeDialog;
+import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.HandleResponse;
 import evcl.energyabsolute.co.th.evcl.charger.payment.creditCard.CreditCardController;
 import evcl.energyabsolute.co.th.evcl.databinding.LayoutTopUpCreditCardBinding;
 import evcl.energyabsolute.co.th.evcl.databinding.LayoutWalletCreditCardBinding;
@@ -164,6 +165,7 @@ public class TopUpCreditCard extends AppCompatActivity {
                             adapter.onItemSelectListener(data1 -> {
                                 B.btnPayment.setEnabled(true);
                                 dataSelect = data1;
+                                newCreditCard = null;
                             });
                         }
                     } catch (Exception e) {
@@ -180,6 +182,7 @@ public class TopUpCreditCard extends AppCompatActivity {
             // This is set before the detail response arrives. Until then isRequireCVV is false, so
             // a click goes straight to onGetPayment.
             B.btnPayment.setOnClickListener(view -> {
+                newCreditCard = null;
                 if(isRequireCVV)
                     onConfirmCVV();
                 else
@@ -280,7 +283,7 @@ public class TopUpCreditCard extends AppCompatActivity {
             multipartBodyBuilder.addFormDataPart("description", description);
             multipartBodyBuilder.addFormDataPart("amount", amount);
             multipartBodyBuilder.addFormDataPart("userDefined1", "W");
-            if (dataSelect != null)
+            if (dataSelect != null && newCreditCard == null)
                 multipartBodyBuilder.addFormDataPart("cardTokens",dataSelect.storecard_unique_id);
             if(newCreditCard != null)
                 multipartBodyBuilder.addFormDataPart("userDefined2", newCreditCard.getString("cardHolderName"));
@@ -291,12 +294,12 @@ public class TopUpCreditCard extends AppCompatActivity {
                         if (response.code() == HttpURLConnection.HTTP_OK) {
                             JsonObject jsonObject = Objects.requireNonNull(response.body());
                             String token = new JSONObject(jsonObject.toString()).getJSONObject("data").getString("token");
-                            // The same token goes to every path whose source is set. When both
-                            // dataSelect and newCreditCard are non-null, both transactions run.
-                            if(dataSelect != null)
-                                onPaymentWithCardTokens(token);
+                            // The token goes to one path only. A newly added card takes
+                            // precedence over a selected stored card.
                             if(newCreditCard != null)
                                 onPaymentWithNewCreditCard(token);
+                            else if(dataSelect != null)
+                                onPaymentWithCardTokens(token);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -351,6 +354,8 @@ public class TopUpCreditCard extends AppCompatActivity {
                 @Override
                 public void onFailure(Throwable t) {
                     t.printStackTrace();
+                    dialog.dismissAllowingStateLoss();
+                    new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -389,6 +394,8 @@ public class TopUpCreditCard extends AppCompatActivity {
                 @Override
                 public void onFailure(Throwable t) {
                     t.printStackTrace();
+                    dialog.dismissAllowingStateLoss();
+                    new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -468,6 +475,7 @@ public class TopUpCreditCard extends AppCompatActivity {
                 });
             } else {
                 holder.B.textOne.setText(item.pan_marked);
+                holder.B.textTwo.setVisibility(View.VISIBLE);
                 holder.B.textTwo.setText(item.bank_name);
                 // Card types other than these three leave the icon unchanged.
                 switch (item.card_type) {
