@@ -564,6 +564,8 @@ public class GettingStart extends AppCompatActivity implements
             step.noStep.get(size).setVisibility(View.VISIBLE);
             step.msgStep.get(size).setTextColor(Color.parseColor("#CCCCCC"));
             step.progress.get(size - 1).setProgress(0);
+            step.icStep.get(size - 1).setImageResource(R.drawable.ic_circle_green);
+            step.noStep.get(size - 1).setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -588,6 +590,8 @@ public class GettingStart extends AppCompatActivity implements
                 step.noStep.get(size).setVisibility(View.VISIBLE);
                 step.msgStep.get(size).setTextColor(Color.parseColor("#CCCCCC"));
                 step.progress.get(size - 1).setProgress(0);
+                step.icStep.get(size - 1).setImageResource(R.drawable.ic_circle_green);
+                step.noStep.get(size - 1).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -601,6 +605,8 @@ public class GettingStart extends AppCompatActivity implements
             step.noStep.get(size).setVisibility(View.VISIBLE);
             step.msgStep.get(size).setTextColor(Color.parseColor("#CCCCCC"));
             step.progress.get(size - 1).setProgress(0);
+            step.icStep.get(size - 1).setImageResource(R.drawable.ic_circle_green);
+            step.noStep.get(size - 1).setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
