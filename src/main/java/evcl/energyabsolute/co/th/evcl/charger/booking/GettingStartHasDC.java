@@ -391,10 +391,11 @@ public class GettingStartHasDC extends AppCompatActivity implements onNextStepRe
                     step.progressBefore.setVisibility(View.VISIBLE);
                     step.progressBefore.setProgress(100);
                     step.progressAfter.setVisibility(View.GONE);
-                    step.msgStepOne.setText(stepNameWalkInNotPlug[nextStep - 3]);
-                    step.msgStepTwo.setText(stepNameWalkInNotPlug[nextStep - 2]);
-                    step.msgStepThree.setText(stepNameWalkInNotPlug[nextStep - 1]);
-                    step.msgStepFour.setText(stepNameWalkInNotPlug[nextStep]);
+                    int lastName = Math.min(nextStep, stepNameWalkInNotPlug.length - 1);
+                    step.msgStepOne.setText(stepNameWalkInNotPlug[lastName - 3]);
+                    step.msgStepTwo.setText(stepNameWalkInNotPlug[lastName - 2]);
+                    step.msgStepThree.setText(stepNameWalkInNotPlug[lastName - 1]);
+                    step.msgStepFour.setText(stepNameWalkInNotPlug[lastName]);
                     step.noStepFour.setText(stepWalkInNotPlug[nextStep]);
                     break;
             }
@@ -483,9 +484,9 @@ public class GettingStartHasDC extends AppCompatActivity implements onNextStepRe
     }
 
     /**
-     * Inverse of setStepNormal(backStack): greys slot backStack and empties the bar before it. It
-     * relies on the back-stack depth equalling the active slot index. Depth 0 never reaches here,
-     * because it finishes earlier.
+     * Inverse of setStepNormal(backStack): greys slot backStack, empties the bar before it and
+     * makes slot backStack-1 current again with its number. It relies on the back-stack depth
+     * equalling the active slot index. Depth 0 never reaches here, because it finishes earlier.
      */
     private void onBackStack(int backStack){
         try {
@@ -494,6 +495,8 @@ public class GettingStartHasDC extends AppCompatActivity implements onNextStepRe
             step.noStep.get(backStack).setVisibility(View.VISIBLE);
             step.msgStep.get(backStack).setTextColor(Color.parseColor("#CCCCCC"));
             step.progress.get(backStack - 1).setProgress(0);
+            step.icStep.get(backStack - 1).setImageResource(R.drawable.ic_circle_green);
+            step.noStep.get(backStack - 1).setVisibility(View.VISIBLE);
         } catch (Exception e){
             e.printStackTrace();
         }
