@@ -137,6 +137,7 @@ public class StepChargerDC extends Fragment {
                                     connectorDetail(item);
 
                                 } catch (JSONException e) {
+                                    new HandleResponse().onEventWarning(getContext(),"No Content (204), Please try again !");
                                     e.printStackTrace();
                                 }
 
@@ -187,18 +188,20 @@ public class StepChargerDC extends Fragment {
 
                 // Any status id other than "1" shows the status text. Only "1" connectors get a
                 // click listener in onClick.
-                if (!c.statusId.equals("1")) {
+                if (!"1".equals(c.statusId)) {
                     B.txtStatusC.setVisibility(View.VISIBLE);
                     B.txtStatusC.setText(c.status);
                 }
 
-                c = ac.list.get(1);
+                if (ac.list.size() > 1) {
+                    c = ac.list.get(1);
 
-                B.txtConnectorNameD.setText(c.connectorName);
+                    B.txtConnectorNameD.setText(c.connectorName);
 
-                if (!c.statusId.equals("1")) {
-                    B.txtStatusD.setVisibility(View.VISIBLE);
-                    B.txtStatusD.setText(c.status);
+                    if (!"1".equals(c.statusId)) {
+                        B.txtStatusD.setVisibility(View.VISIBLE);
+                        B.txtStatusD.setText(c.status);
+                    }
                 }
             }
 
@@ -220,7 +223,7 @@ public class StepChargerDC extends Fragment {
 
             B.txtConnectorNameA.setText(c.connectorName);
 
-            if (!c.statusId.equals("1")) {
+            if (!"1".equals(c.statusId)) {
                 B.txtStatusA.setVisibility(View.VISIBLE);
                 B.txtStatusA.setText(c.status);
             }
@@ -229,7 +232,7 @@ public class StepChargerDC extends Fragment {
 
             B.txtConnectorNameB.setText(c.connectorName);
 
-            if (!c.statusId.equals("1")) {
+            if (!"1".equals(c.statusId)) {
                 B.txtStatusB.setVisibility(View.VISIBLE);
                 B.txtStatusB.setText(c.status);
             }
@@ -245,26 +248,26 @@ public class StepChargerDC extends Fragment {
         try {
             // Slots whose status id is not "1" get no listener, so they can never be selected.
             if (item.ac != null) {
-                if (item.ac.list.get(0).statusId.equals("1")) {
+                if ("1".equals(item.ac.list.get(0).statusId)) {
                     B.selectedC.setOnClickListener(v -> {
                         selected("c", item.ac.list.get(0), false);
                     });
                 }
 
-                if (item.ac.list.get(1).statusId.equals("1")) {
+                if (item.ac.list.size() > 1 && "1".equals(item.ac.list.get(1).statusId)) {
                     B.selectedD.setOnClickListener(v -> {
                         selected("d", item.ac.list.get(1), false);
                     });
                 }
             }
 
-            if (item.dc.list.get(0).statusId.equals("1")) {
+            if ("1".equals(item.dc.list.get(0).statusId)) {
                 B.selectedA.setOnClickListener(v -> {
                     selected("a", item.dc.list.get(0), true);
                 });
             }
 
-            if (item.dc.list.get(1).statusId.equals("1")) {
+            if ("1".equals(item.dc.list.get(1).statusId)) {
                 B.selectedB.setOnClickListener(v -> {
                     selected("b", item.dc.list.get(1), true);
                 });
