@@ -51,7 +51,7 @@ public class StepCharger extends Fragment {
 
     /**
      * Static so the static selectConnector can enable the Next button. It is rebuilt on every
-     * onCreateView, so it always holds the button of the most recently created view.
+     * onCreateView, so it holds the button of the most recently created view while that view exists.
      */
     private static Map<String, Button> mapButton;
     private onNextStepReserve next;
@@ -265,6 +265,14 @@ public class StepCharger extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapButton != null && B != null && mapButton.get("next") == B.btnNext) {
+            mapButton.remove("next");
+        }
+        super.onDestroyView();
     }
 
     /**
