@@ -19,7 +19,9 @@ import evcl.energyabsolute.co.th.evcl.databinding.ItemBoxConnectorBinding;
 import evcl.energyabsolute.co.th.evcl.databinding.LayoutInformationConnectorBinding;
 import evcl.energyabsolute.co.th.evcl.databinding.LayoutItemConnectorBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.parceler.Parcels;
@@ -36,6 +38,7 @@ public class onItemReserveConnectorDC extends Fragment {
      * id replaces the earlier box, so only the last box with that id can be highlighted.
      */
     private static final Map<String, LinearLayout> mapLayout = new HashMap<>();
+    private final List<LinearLayout> ownBoxes = new ArrayList<>();
     private LayoutInformationConnectorBinding B;
     private Bundle bundle;
     /**
@@ -61,6 +64,13 @@ public class onItemReserveConnectorDC extends Fragment {
         setUpData();
     }
 
+    @Override
+    public void onDestroyView() {
+        mapLayout.values().removeAll(ownBoxes);
+        ownBoxes.clear();
+        super.onDestroyView();
+    }
+
     private void setUpData() {
         try {
             // Tells the AC page that DC boxes now exist, so its taps clear them.
@@ -79,6 +89,7 @@ public class onItemReserveConnectorDC extends Fragment {
                         for (ClassStation.listConnector connectorObject : object.listConnectors) {
                             ItemBoxConnectorBinding itemBox = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_box_connector, null, false);
                             mapLayout.put(connectorObject.connectorId, itemBox.selected);
+                            ownBoxes.add(itemBox.selected);
                             itemBox.setConnectorType(connectorObject.connectorTypeName);
                             itemBox.setParkingLot(connectorObject.parkingLot);
                             itemBox.setConnectorName(connectorObject.connectorName);
@@ -95,8 +106,8 @@ public class onItemReserveConnectorDC extends Fragment {
                             int resource;
                             // Type ids "1", "2" and "3" select the type 1, type 2 and CCS 2 icons,
                             // green when the connector is available and gray otherwise. Any other
-                            // id maps to -1, matches no case and leaves the icon unset.
-                            switch (connectorObject.connectorTypeId) {
+                            // id, or none, maps to -1, matches no case and leaves the icon unset.
+                            switch (String.valueOf(connectorObject.connectorTypeId)) {
                                 case "1":
                                     resource = 0;
                                     break;
