@@ -126,8 +126,8 @@ public class StepServiceUnit extends Fragment {
                     // "-1" means the amount was typed in by hand
                     if (wallet_id.equals("-1")){
                         wallet_amount = edtAmount.getText().toString().trim();
-                        // Rejects an empty entry and a literal "0" before parsing. Other values go
-                        // on to the min/max bounds check.
+                        // Rejects an empty entry and a literal "0" before parsing. A number too long to
+                        // parse is over the maximum; other values go on to the min/max bounds check.
                         if (wallet_amount.isEmpty() || wallet_amount.equals("0")) {
                             new CustomizeDialog.ShowDialog(getActivity())
                                     .setType(2)
@@ -137,7 +137,17 @@ public class StepServiceUnit extends Fragment {
                             return;
                         }
 
-                        int amount = Integer.parseInt(wallet_amount);
+                        int amount;
+                        try {
+                            amount = Integer.parseInt(wallet_amount);
+                        } catch (NumberFormatException e) {
+                            new CustomizeDialog.ShowDialog(getActivity())
+                                    .setType(2)
+                                    .isHideCancel().setTitle("")
+                                    .setContent(warning_max_amount)
+                                    .show();
+                            return;
+                        }
                         int max = Integer.parseInt(max_amount);
                         int min = Integer.parseInt(min_amount);
 
