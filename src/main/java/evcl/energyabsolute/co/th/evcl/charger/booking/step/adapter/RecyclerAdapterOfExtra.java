@@ -41,7 +41,7 @@ public class RecyclerAdapterOfExtra extends RecyclerView.Adapter {
             return new HolderOfExtra(view, data);
         } catch (Exception ex) {
             ex.printStackTrace();
-            return null;
+            throw ex;
         }
 
     }
