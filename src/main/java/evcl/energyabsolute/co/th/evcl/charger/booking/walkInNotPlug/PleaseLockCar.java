@@ -159,6 +159,7 @@ public class PleaseLockCar extends Fragment {
                                                 .addListener(new RequestListener<GifDrawable>() {
                                                     @Override
                                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                                                        B.progressBar.setVisibility(View.GONE);
                                                         // Returning false lets Glide go on with its default
                                                         // handling of the target.
                                                         return false;
@@ -166,8 +167,8 @@ public class PleaseLockCar extends Fragment {
 
                                                     @Override
                                                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                        // The progress bar shown for gifs is hidden only
-                                                        // here, once the gif is ready.
+                                                        // The progress bar shown for gifs is hidden here,
+                                                        // once the gif is ready, and when it fails.
                                                         B.progressBar.setVisibility(View.GONE);
                                                         setLayoutimg();
                                                         return false;
