@@ -141,6 +141,7 @@ public class PleasePlugConnector extends Fragment {
                         Glide.with(getActivity()).asGif().load(paths).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).addListener(new RequestListener<GifDrawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                                binding.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
