@@ -271,7 +271,7 @@ public class ChargingController extends AppCompatActivity implements onNextStepC
             step.noStepThree.setText("2");
 
         } else if (stepNo == 31) {
-            for (int i = 0; i < stepNo; i++) {
+            for (int i = 0; i < 2; i++) {
                 step.icStep.get(i).setImageResource(R.drawable.ic_success);
                 step.noStep.get(i).setVisibility(View.GONE);
                 step.msgStep.get(i).setTextColor(color(R.color.HEX00B700));
@@ -282,10 +282,10 @@ public class ChargingController extends AppCompatActivity implements onNextStepC
             step.progressThree.setVisibility(View.GONE);
             step.stepFour.setVisibility(View.GONE);
 
-            step.icStep.get(stepNo).setImageResource(R.drawable.ic_circle_green);
-            step.noStep.get(stepNo).setTextColor(color(R.color.HEX00B700));
-            step.noStep.get(stepNo).setTextColor(color(R.color.HEX00B700));
-            step.msgStep.get(stepNo).setTextColor(color(R.color.HEX00B700));
+            step.icStep.get(2).setImageResource(R.drawable.ic_circle_green);
+            step.noStep.get(2).setTextColor(color(R.color.HEX00B700));
+            step.noStep.get(2).setTextColor(color(R.color.HEX00B700));
+            step.msgStep.get(2).setTextColor(color(R.color.HEX00B700));
 
             step.stepFour.setVisibility(View.INVISIBLE);
             step.progress.get(2).setVisibility(View.INVISIBLE);
