@@ -220,7 +220,7 @@ public class ChargingDCController extends AppCompatActivity implements onNextSte
             step.msgStepThree.setText(getResources().getString(R.string.summary));
             step.noStepThree.setText("2");
         }else if(position == 31){
-            for (int x=1; x<=position; x++){
+            for (int x=1; x<=2; x++){
                 step.icStep.get(x - 1).setImageResource(R.drawable.ic_success);
                 step.noStep.get(x - 1).setVisibility(View.GONE);
                 step.msgStep.get(x - 1).setTextColor(color(R.color.HEX00B700));
@@ -230,10 +230,10 @@ public class ChargingDCController extends AppCompatActivity implements onNextSte
             step.progressAfter.setVisibility(View.INVISIBLE);
             step.progressThree.setVisibility(View.GONE);
             step.stepFour.setVisibility(View.GONE);
-            step.icStep.get(position).setImageResource(R.drawable.ic_circle_green);
-            step.noStep.get(position).setTextColor(color(R.color.HEX00B700));
-            step.noStep.get(position).setTextColor(color(R.color.HEX00B700));
-            step.msgStep.get(position).setTextColor(color(R.color.HEX00B700));
+            step.icStep.get(2).setImageResource(R.drawable.ic_circle_green);
+            step.noStep.get(2).setTextColor(color(R.color.HEX00B700));
+            step.noStep.get(2).setTextColor(color(R.color.HEX00B700));
+            step.msgStep.get(2).setTextColor(color(R.color.HEX00B700));
 
             step.stepFour.setVisibility(View.INVISIBLE);
             step.progress.get(2).setVisibility(View.INVISIBLE);
