@@ -81,6 +81,7 @@ public class StepCharging extends Fragment {
     private static Bundle bundle;
     private boolean isPause = false;
     private boolean isCheckOutSuccess = false;
+    private boolean isCloseDoorCheckOut = false;
     private boolean isCheckIn = false;
     private boolean isShowHeaderPayment = false;
     //countTime
@@ -666,7 +667,7 @@ public class StepCharging extends Fragment {
 
     /**
      * Service 5 runs before any scan. Only on success does the check-out scan open, through
-     * nextpage when the camera is already allowed.
+     * nextpage, after the camera permission is granted when it is not yet allowed.
      */
     private void onCheckOutCharging() {
         try {
@@ -675,19 +676,19 @@ public class StepCharging extends Fragment {
                     .service(5) // service
                     .bookingNo(bundle.getString("booking_no")) // booking no
                     .response(data -> {
-                        // When permission has to be requested, the grant handler opens
-                        // ScanActivityResult for SCAN_CHECK_OUT. That path never reaches
-                        // StepStoreWire, whatever isCloseDoor was.
+                        // When permission has to be requested, isCloseDoor is kept and the grant
+                        // handler opens the matching target through nextpage.
                         if (data.success) {
                             if (getActivity() != null) {
                                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                                    isCloseDoorCheckOut = data.data.isCloseDoor;
                                     requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_CHECK_OUT);
                                 } else {
                                     nextpage(data.data.isCloseDoor);
                                 }
                             }
                         } else {
-                            if (data.data.isClose) {
+                            if (data.data != null && data.data.isClose) {
                                 HandleResponse.onResponseMessageWarningWithExit(getActivity(), data.message, getActivity());
                             } else {
                                 HandleResponse.onResponseMessageWarning(getActivity(), data.message);
@@ -1262,7 +1263,7 @@ public class StepCharging extends Fragment {
                                                 B.groupEnergy.setVisibility(View.VISIBLE);
                                                 realTimeProcessUnitCannotCharging();
                                             } else {
-                                                if (data.data.isClose) {
+                                                if (data.data != null && data.data.isClose) {
                                                     HandleResponse.onResponseMessageWarningWithExit(getActivity(), data.message, getActivity());
                                                 } else {
                                                     new CustomizeDialog.ShowDialog(getActivity())
@@ -1477,9 +1478,8 @@ public class StepCharging extends Fragment {
                                     B.btnPositive.setVisibility(View.GONE); // hide btn charge recharging
                                 } else {
                                     B.btnNegative.setVisibility(View.VISIBLE); // show btn cancel scan check out
-                                    // Recharge shows without smart management, and also with it
-                                    // when canRecharge is true.
-                                    if (!info.smartManagement || info.canRecharge) {
+                                    // Recharge shows only without smart management.
+                                    if (!info.smartManagement) {
                                         B.btnPositive.setVisibility(View.VISIBLE); // show btn charge recharging
                                     } else {
                                         B.btnPositive.setVisibility(View.GONE); // hide btn charge recharging
@@ -1504,7 +1504,7 @@ public class StepCharging extends Fragment {
             }
         } else if (requestCode == PERMISSION_CAMERA_CHECK_OUT) { // check out
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent(getActivity(), ScanActivityResult.class), SCAN_CHECK_OUT);
+                nextpage(isCloseDoorCheckOut);
             }
         }
     }
