@@ -107,6 +107,7 @@ public class StepNotChargingAndOvertime extends Fragment {
     private StepCharging.onOverTimeListener overTimeListener;
     private LayoutNotChargingAndOvertimeBinding binding;
     private Timer timer;
+    private boolean stopped;
 
     /**
      * These are the fragment's own arguments, later handed unchanged to StepSummary, so keys put
@@ -195,6 +196,7 @@ public class StepNotChargingAndOvertime extends Fragment {
                                     // Closed first so the dialog goes away on both the success and
                                     // the error path.
                                     http.closeDialog();
+                                    if(stopped) return;
                                     if(response.code() == 200){
                                         Gson gson = new Gson();
                                         // This callback runs after onGetService has returned, so
@@ -460,11 +462,21 @@ public class StepNotChargingAndOvertime extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if(stopped){
+            stopped = false;
+            onGetService(false);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        stopped = true;
         try{
 
-            // Nothing in this class restarts the timer; a new one comes only from a later
+            // onStart fetches the state again, and its response starts a new timer through
             // onManageService.
             if(timer != null) timer.cancel();
 
