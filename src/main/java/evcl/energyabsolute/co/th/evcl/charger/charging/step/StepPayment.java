@@ -385,6 +385,10 @@ public class StepPayment extends  Fragment{
                         // Dismissed first so the loading dialog closes even when the parsing below
                         // throws.
                         dialog.dismissAllowingStateLoss();
+                        if (response.code() != HttpURLConnection.HTTP_OK) {
+                            HandleResponse.onResponseHttp(getActivity(), response.code(), response.message());
+                            return;
+                        }
                         JsonObject jsonObject = response.body();
                         String json = jsonObject.toString();
                         JSONObject jsonObject2 = new JSONObject(json);
