@@ -104,8 +104,8 @@ public class StepSummary extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        // Only non-200 codes reach HandleResponse; network failures are just
-                        // logged and the summary stays empty.
+                        // Only non-200 codes reach HandleResponse; network failures are logged
+                        // with a warning, and the button then retries the request.
                         HandleResponse.onResponseHttp(getActivity(), response.code(), response.message());
                     }
                 }
@@ -113,6 +113,8 @@ public class StepSummary extends Fragment {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(getActivity(), "No Content (204), Please try again !");
+                    binding.button.setOnClickListener(v -> getService());
                 }
             });
         }catch (Exception e){
@@ -123,9 +125,9 @@ public class StepSummary extends Fragment {
     private void setSummary(ClassCharging.summaryCheckOutN checkOutN) {
         try{
             // Span count equals the number of detail items, and in HORIZONTAL orientation that
-            // gives one row per item. An empty list gives a span count of 0, which
-            // GridLayoutManager rejects, so the catch below skips the whole summary.
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), checkOutN.detail.size(), GridLayoutManager.HORIZONTAL, false);
+            // gives one row per item. An empty list uses a span count of 1, the minimum
+            // GridLayoutManager accepts.
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), Math.max(1, checkOutN.detail.size()), GridLayoutManager.HORIZONTAL, false);
             RecyclerAdapterOfSummary adapter = new RecyclerAdapterOfSummary(getContext(), checkOutN.detail);
             binding.rv.setLayoutManager(layoutManager);
             binding.rv.setAdapter(adapter);
