@@ -97,8 +97,8 @@ public class StepSummaryN extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        // Non-200 codes go to HandleResponse; onFailure only logs, so the fields
-                        // stay blank.
+                        // Non-200 codes go to HandleResponse; onFailure warns and lets the button
+                        // retry, while the fields stay blank.
                         HandleResponse.onResponseHttp(getActivity(), response.code(), response.message());
                     }
                 }
@@ -106,6 +106,8 @@ public class StepSummaryN extends Fragment {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(getActivity(), "No Content (204), Please try again !");
+                    binding.button.setOnClickListener(v -> getService());
                 }
             });
         }catch (Exception e){
