@@ -70,6 +70,8 @@ public class MapChargerController extends Fragment
 
     private BottomSheetBehavior<View> behavior;
 
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
+
     /**
      * PERMISSION_LOCATION and FILTER are both 0x01. They stay apart only because one returns
      * through onRequestPermissionsResult and the other through onActivityResult.
@@ -329,7 +331,9 @@ public class MapChargerController extends Fragment
     @Override
     public void onCameraIdle() {
 
-        if (startMovingCamera) {
+        if (startMovingCamera && getActivity() != null
+                && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             onConnected();
         }
 
@@ -601,10 +605,13 @@ public class MapChargerController extends Fragment
 
                 binding.icMarker.setImageResource(resId);
 
-                // The remark is only set when non-empty.
+                // The remark is shown only when non-empty.
                 if (!station.remarkChargerType.isEmpty()) {
                     binding.remarkChargerType.setVisibility(View.VISIBLE);
                     binding.remarkChargerType.setText(station.remarkChargerType);
+                } else {
+                    binding.remarkChargerType.setVisibility(View.GONE);
+                    binding.remarkChargerType.setText("");
                 }
 
                 binding.layoutFirstNearby.setVisibility(View.VISIBLE);
@@ -681,7 +688,10 @@ public class MapChargerController extends Fragment
                 }
             };
 
-            behavior.removeBottomSheetCallback(callback);
+            if (sheetCallback != null) {
+                behavior.removeBottomSheetCallback(sheetCallback);
+            }
+            sheetCallback = callback;
             behavior.addBottomSheetCallback(callback);
 
         } catch (Exception e) {
