@@ -43,26 +43,31 @@ public class Agreepayment extends Fragment {
     }
 
     private void onLoadTermsAndConditions() {
-        try {
-            // The language from Config is the last path segment, so each language gets its own
-            // terms page.
-            URL url = new URL("https://evcharging.example/termsandconditions/" + new Config(getContext()).getLanguage());
-            BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
-            String i;
-            StringBuilder sb = new StringBuilder();
-            // readLine drops line terminators, so lines are joined with nothing between them.
-            while ((i = br.readLine()) != null) {
-                sb.append(i);
+        final String language = new Config(getContext()).getLanguage();
+        new Thread(() -> {
+            try {
+                // The language from Config is the last path segment, so each language gets its own
+                // terms page.
+                URL url = new URL("https://evcharging.example/termsandconditions/" + language);
+                StringBuilder sb = new StringBuilder();
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    String i;
+                    // readLine drops line terminators, so lines are joined with nothing between them.
+                    while ((i = br.readLine()) != null) {
+                        sb.append(i);
+                    }
+                }
+                Spanned sp = fromHtml(sb.toString());
+                binding.txtTerms.post(() -> {
+                    binding.txtTerms.setText(sp);
+                    // Without LinkMovementMethod, links in the rendered HTML would show but not respond to
+                    // taps.
+                    binding.txtTerms.setMovementMethod(LinkMovementMethod.getInstance());
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            br.close();
-            Spanned sp = fromHtml(sb.toString());
-            binding.txtTerms.setText(sp);
-            // Without LinkMovementMethod, links in the rendered HTML would show but not respond to
-            // taps.
-            binding.txtTerms.setMovementMethod(LinkMovementMethod.getInstance());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     private Spanned fromHtml(String html) {
