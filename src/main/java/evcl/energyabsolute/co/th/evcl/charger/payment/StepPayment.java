@@ -373,6 +373,7 @@ public class StepPayment extends Fragment{
                         // On RESULT_OK the "data" extra carries the chosen card number, which is
                         // then shown formatted and verified.
                         giftCardNumber = data.getStringExtra("data");
+                        useMaxValueGiftCard = "N";
 
                         binding.promotionCode.setText(Functions.changeFormatCard(giftCardNumber));
 
@@ -509,6 +510,7 @@ public class StepPayment extends Fragment{
         try {
 
             giftCardNumber = "";
+            useMaxValueGiftCard = "N";
             binding.icRemovePromotion.setVisibility(View.GONE);
             binding.promotionCode.setText(getResources().getString(R.string.chooseUsePromotionOrEnterPromotionCode));
             binding.totalAmount.setText(totalPayment);
