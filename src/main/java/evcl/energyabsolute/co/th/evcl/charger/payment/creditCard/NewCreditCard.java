@@ -120,7 +120,7 @@ public class NewCreditCard extends Fragment {
                                 JsonObject jsonObject = Objects.requireNonNull(response.body());
                                 JSONObject object = new JSONObject(jsonObject.toString());
                                 binding.textSecurity.setText(object.getString("message"));
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -189,7 +189,7 @@ public class NewCreditCard extends Fragment {
             } else if (cvv.length() < 3) {
                 binding.cvv.setError(span(typeface, R.string.pleaseEnterCVV));
                 binding.cvv.requestFocus();
-            } else if (Integer.parseInt(month) < 0 || Integer.parseInt(month) > 12) {
+            } else if (!month.matches("\\d{1,2}") || Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
                 binding.month.setError(span(typeface, R.string.invalidMonthExpired));
                 binding.month.requestFocus();
             } else {
