@@ -2,6 +2,7 @@ package evcl.energyabsolute.co.th.evcl.charger.payment.promotions;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -187,6 +188,7 @@ public class GiftCardAndVoucher extends Fragment {
                 holder.B.promoExpired.setText(listGiftCard.get(position).promoExpired);
                 // Unusable rows get no click listener and are painted with the disabled colour.
                 if (listGiftCard.get(position).canUse) {
+                    holder.B.background.setBackground(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable());
                     holder.B.selected.setOnClickListener(view -> {
                         if (selectGiftCard != null) {
                             // The card number passed on is promoCardNumber, not the title or value
@@ -204,6 +206,8 @@ public class GiftCardAndVoucher extends Fragment {
                 if (!notice.isEmpty()) {
                     holder.B.promoNotice.setVisibility(View.VISIBLE);
                     holder.B.promoNotice.setText(notice);
+                } else {
+                    holder.B.promoNotice.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -217,6 +221,7 @@ public class GiftCardAndVoucher extends Fragment {
 
         class ViewHolder extends RecyclerView.ViewHolder {
             private final ItemPromotionBinding B;
+            private final Drawable.ConstantState defaultBackground;
 
             /**
              * Fonts are applied once when the holder is created, not on every bind.
@@ -224,6 +229,8 @@ public class GiftCardAndVoucher extends Fragment {
             ViewHolder(ItemPromotionBinding b) {
                 super(b.getRoot());
                 B = b;
+                Drawable background = b.background.getBackground();
+                defaultBackground = background == null ? null : background.getConstantState();
                 try {
                     Typeface typeface = CustomFont.getTypeFace(b.getRoot().getContext());
                     CustomFont.setFontTextView(B.promoTitle, typeface, 14);
