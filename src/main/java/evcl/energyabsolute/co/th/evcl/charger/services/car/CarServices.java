@@ -146,7 +146,7 @@ public class CarServices {
         try {
             Map<String, String> param = HttpManager.getParamDefault(mContext);
             // selectFirstCar starts as "N" and becomes "Y" only through isSelectFirstCar().
-            param.put("select_firstselect_first", selectFirstCar == null ? "" : selectFirstCar);
+            param.put("select_first", selectFirstCar == null ? "" : selectFirstCar);
             param.put("uuid", Device.UUID(mContext));
             // An unset charger ID is sent as an empty string, not left out.
             param.put("charger_id", chargerID == null ? "" : chargerID);
