@@ -164,9 +164,10 @@ public class PagerCar extends Fragment {
 							@Override
 							public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 								http.closeDialog();
-								// The listener is told of removal on any HTTP reply, whatever its
+								// The listener is told of removal only on a successful HTTP
 								// status code. A transport failure only closes the dialog.
-								listener.onRemoveCar(data);
+								if (response.isSuccessful())
+									listener.onRemoveCar(data);
 							}
 
 							@Override
