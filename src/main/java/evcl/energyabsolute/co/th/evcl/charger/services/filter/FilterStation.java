@@ -29,7 +29,7 @@ public class FilterStation extends AppCompatActivity {
     private final Activity activity = this;
     /**
      * Each flag is set the first time a row of its group is bound and is never reset. The header
-     * therefore appears only on that first row, which assumes the list is grouped by code.
+     * appears only on the first row of each group, which assumes the list is grouped by code.
      */
     private boolean firstHeaderStation = false;
     private boolean firstHeaderCharger = false;
@@ -122,12 +122,14 @@ public class FilterStation extends AppCompatActivity {
 
                 mViewHolder.B.name.setText(classData.name);
 
-                if (classData.isSelect) mViewHolder.B.switcher.setChecked(true);
+                mViewHolder.B.switcher.setOnCheckedChangeListener(null);
+                mViewHolder.B.switcher.setChecked(classData.isSelect);
+                mViewHolder.B.header.setVisibility(View.GONE);
 
                 switch (classData.code) {
 
                     case 101:
-                        if (!firstHeaderStation) {
+                        if (isFirstOfGroup(position)) {
                             firstHeaderStation = true;
                             mViewHolder.B.header.setText(context.getResources().getString(R.string.agency));
                             mViewHolder.B.header.setVisibility(View.VISIBLE);
@@ -155,7 +157,7 @@ public class FilterStation extends AppCompatActivity {
                         break;
 
                     case 102:
-                        if (!firstHeaderCharger) {
+                        if (isFirstOfGroup(position)) {
                             firstHeaderCharger = true;
                             mViewHolder.B.header.setText(context.getResources().getString(R.string.station_status_for_eaanywhere));
                             mViewHolder.B.header.setVisibility(View.VISIBLE);
@@ -168,7 +170,7 @@ public class FilterStation extends AppCompatActivity {
                         break;
 
                     case 103:
-                        if (!firstHeaderConnector) {
+                        if (isFirstOfGroup(position)) {
                             firstHeaderConnector = true;
                             mViewHolder.B.header.setText(context.getResources().getString(R.string.connectorType));
                             mViewHolder.B.header.setVisibility(View.VISIBLE);
@@ -215,6 +217,10 @@ public class FilterStation extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        private boolean isFirstOfGroup(int position) {
+            return position == 0 || listFilter.get(position - 1).code != listFilter.get(position).code;
         }
 
         @Override
