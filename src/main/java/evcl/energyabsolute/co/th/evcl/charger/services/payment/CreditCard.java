@@ -35,8 +35,8 @@ public class CreditCard {
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                            // The listener runs only on a 200. Other codes go to HandleResponse,
-                            // and onFailure only logs, so the listener may never be called.
+                            // The listener gets the parsed data only on a 200. Other codes go to
+                            // HandleResponse; onFailure gives the listener an unsuccessful result.
                             if (response.code() == 200) {
                                 Gson gson = new Gson();
                                 ClassCreditCard data = gson.fromJson(response.body()
@@ -49,6 +49,7 @@ public class CreditCard {
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             t.printStackTrace();
+                            listener.creditCard(new ClassCreditCard());
                         }
                     });
         } catch (Exception e) {
