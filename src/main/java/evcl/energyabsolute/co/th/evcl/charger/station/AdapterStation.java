@@ -110,6 +110,7 @@ public class AdapterStation extends RecyclerView.Adapter<AdapterStation.ViewHold
             // card is skipped.
             holder.B.icStatus.setImageDrawable(getIcon(data.statusId, data.isFavorite));
 
+            holder.B.layoutConnector.removeAllViews();
             if (data.listConnectors.size()>0){
                 holder.B.layoutConnector.setVisibility(View.VISIBLE);
                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -172,17 +173,21 @@ public class AdapterStation extends RecyclerView.Adapter<AdapterStation.ViewHold
                     B.connectorName.setText(connectorName);
                     B.power.setText(connector.dischargeElectricity);
                     // The description row is shown only for non-empty text.
-                    if (!connector.description.isEmpty()){
+                    if (connector.description != null && !connector.description.isEmpty()){
                         B.description.setVisibility(View.VISIBLE);
                         B.description.setText(connector.description);
                     }
                     holder.B.layoutConnector.addView(B.getRoot());
                 }
+            } else {
+                holder.B.layoutConnector.setVisibility(View.GONE);
             }
 
             if (!data.remarkChargerType.isEmpty()){
                 holder.B.remarkChargerType.setVisibility(View.VISIBLE);
                 holder.B.remarkChargerType.setText(data.remarkChargerType);
+            } else {
+                holder.B.remarkChargerType.setVisibility(View.GONE);
             }
 
             // Reserve asks the server to check the station first. GettingStart opens only when the
@@ -230,6 +235,9 @@ public class AdapterStation extends RecyclerView.Adapter<AdapterStation.ViewHold
                         }
                     });
                 });
+            } else {
+                holder.B.reserve.setVisibility(View.GONE);
+                holder.B.reserve.setOnClickListener(null);
             }
             holder.B.selected.setOnClickListener(view -> StationDetails.newInstance(context, data.stationId));
         } catch (Exception e){
