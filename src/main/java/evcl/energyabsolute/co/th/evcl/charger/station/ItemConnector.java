@@ -52,8 +52,8 @@ public class ItemConnector  extends Fragment {
             ClassStation.groupCharger connectors = Parcels.unwrap(bundle.getParcelable("data"));
             if (connectors != null){
                 B.setName(connectors.name);
-                // A null description throws here, and the whole group is left unbuilt.
-                if (!connectors.description.isEmpty()){
+                // A null or empty description stays hidden.
+                if (connectors.description != null && !connectors.description.isEmpty()){
                     B.description.setVisibility(View.VISIBLE);
                     B.description.setText(connectors.description);
                 }
@@ -82,10 +82,9 @@ public class ItemConnector  extends Fragment {
                                 line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
                                 layoutBinding.layoutConnector.addView(line);
                             }
-                            // Unlike AdapterStation, a null id is not replaced here. The switch
-                            // throws, and building stops at this connector. Unmatched ids keep the
-                            // layout's default icon.
-                            switch (connector.connectorTypeId){
+                            // A null id matches no case. Unmatched ids keep the layout's default
+                            // icon.
+                            switch (String.valueOf(connector.connectorTypeId)){
                                 case "1": //Type 1
                                     // Availability here comes from connectorAvailable, not
                                     // chargerAvailable.
