@@ -74,6 +74,7 @@ public class ListConnector extends Fragment {
     private void onSetUp(final ClassStation.connector model) {
         try {
             B.pager.clearAnimation();
+            listTitle.clear();
             final PagerAdapter adapter = new PagerAdapter(getChildFragmentManager());
             for (ClassStation.groupCharger item : model.getData()) {
                 Fragment fr = new ItemConnector();
