@@ -137,6 +137,7 @@ public class StationDetails extends AppCompatActivity {
         try {
             if (!station.success) {
                 onBackPressed();
+                return;
             }
             PagerImages images = new PagerImages(activity, station.pictures);
             ViewPager viewImage = findViewById(R.id.view_image);
@@ -448,7 +449,7 @@ public class StationDetails extends AppCompatActivity {
                 if (!data.chargerAvailable) {
                     binding.status.setTextColor(Color.parseColor("#FF0000"));
                 }
-                if (!data.description.isEmpty()) {
+                if (data.description != null && !data.description.isEmpty()) {
                     binding.description.setVisibility(View.VISIBLE);
                     binding.description.setText(data.description);
                 }
