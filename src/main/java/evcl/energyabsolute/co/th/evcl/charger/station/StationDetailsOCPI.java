@@ -323,6 +323,9 @@ public class StationDetailsOCPI extends AppCompatActivity {
                     });
 
         } catch (Exception e) {
+            if (dialog != null) {
+                dialog.dismissAllowingStateLoss();
+            }
             e.printStackTrace();
         }
 
