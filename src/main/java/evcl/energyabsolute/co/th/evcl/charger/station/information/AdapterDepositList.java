@@ -52,6 +52,7 @@ public class AdapterDepositList extends RecyclerView.Adapter<AdapterDepositList.
         B.setMessageLeft(item.depositText);
         B.setMessageRight(item.depositAmount);
         B.setIsSub(true);
+        holder.priceLayout.removeAllViews();
         holder.priceLayout.addView(B.getRoot());
     }
 
