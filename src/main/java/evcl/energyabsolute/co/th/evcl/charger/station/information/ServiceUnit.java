@@ -102,14 +102,15 @@ public class ServiceUnit extends Fragment {
     }
     /**
      * Looks up the service rate for the station and process mode in the fragment arguments ("id",
-     * "pId") and the given car model. The result goes to car index position, captured when the
-     * request is made.
+     * "pId") and the given car model. The result goes to the car at index position, captured when
+     * the request is made.
      */
     private void getServiceRate(String car_model,final int position) {
         final Map<String, String> param = HttpManager.getParamDefault(getContext());
         param.put("process_mode_id",bundle.getString("pId"));
         param.put("station_id",bundle.getString("id"));
         param.put("car_model_id",car_model);
+        final ClassCar.data car = mCar.getData().get(position);
         HttpManager connect = new HttpManager(getContext());
         connect.isAuthentication().init(HttpManager.CENTER).getService().Get("stations", "service_rate", param).enqueue(new Callback<JsonObject>() {
             @Override
@@ -122,8 +123,9 @@ public class ServiceUnit extends Fragment {
                         processData data = new Gson().fromJson(jSONObject.getString("data"), processData.class);
                         // Caches the rate on the car so returning to this page reuses it instead
                         // of requesting it again.
-                        mCar.getData().get(position).processData = data;
-                        onSetData(data);
+                        car.processData = data;
+                        int current = B.pager.getCurrentItem();
+                        if (current < mCar.getData().size() && mCar.getData().get(current) == car) onSetData(data);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -141,6 +143,7 @@ public class ServiceUnit extends Fragment {
         try {
             mCar = car;
             B.pager.clearAnimation();
+            listFragment.clear();
             adapter = new PagerAdapter(getChildFragmentManager());
             // Car pages are built only when the response reports success. The add page below is
             // appended in every case.
