@@ -221,6 +221,7 @@ public class StepScanController extends AppCompatActivity {
                             .addListener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                                    controller.progressBar.setVisibility(View.GONE);
                                     // Returning false leaves failure handling to Glide.
                                     return false;
                                 }
@@ -253,9 +254,9 @@ public class StepScanController extends AppCompatActivity {
 
         try {
 
-            // Only a string extra is read here, so an int action or a missing one becomes "" and
+            // A string extra is read first, else the int extra; a missing or unknown action
             // keeps request code 0.
-            String action = getData.getStringExtra("action") == null ? "" : getData.getStringExtra("action");
+            String action = getData.getStringExtra("action") == null ? String.valueOf(getData.getIntExtra("action",0)) : getData.getStringExtra("action");
             int typeResult=0;
             switch (action){
                 case INTO_USE_SERVICE:
