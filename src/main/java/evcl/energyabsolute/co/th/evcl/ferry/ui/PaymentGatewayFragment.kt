@@ -68,7 +68,7 @@ class PaymentGatewayFragment : Fragment() {
 
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                requireView().swiper?.let {
+                this@PaymentGatewayFragment.view?.swiper?.let {
                     it.isRefreshing = false
                 }
             }
