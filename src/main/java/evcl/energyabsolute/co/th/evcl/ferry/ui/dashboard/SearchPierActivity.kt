@@ -71,6 +71,8 @@ class SearchPierActivity : AppCompatActivity(), InterfaceKotlin.ClickItemPierLis
         }
     }
 
+    private var requestSeq = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_pier)
@@ -87,8 +89,8 @@ class SearchPierActivity : AppCompatActivity(), InterfaceKotlin.ClickItemPierLis
         setOnFocusChangeListen(actv)
         actv.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                // Every edit sends a request. Responses can arrive in any order, and whichever
-                // arrives last fills the list.
+                // Every edit sends a request. Responses can arrive in any order, but only the
+                // latest request fills the list.
                 search(s.toString())
             }
 
@@ -114,14 +116,17 @@ class SearchPierActivity : AppCompatActivity(), InterfaceKotlin.ClickItemPierLis
         if (dialog) {
             onHttpRequest.showDialog()
         }
+        val seq = ++requestSeq
         http.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                onHttpRequest.closeDialog()
                 HandleResponse().onEventWarning(applicationContext, "No Content (204), Please try again !")
                 t.printStackTrace()
             }
 
             override fun onResponse(call: Call<JsonObject>, its: Response<JsonObject>) {
                 onHttpRequest.closeDialog()
+                if (seq != requestSeq) return
                 // Only 200 is parsed. If parsing throws, the error is only logged, and the list
                 // may already be cleared by setView.
                 if (its.code() == 200) {
@@ -149,6 +154,7 @@ class SearchPierActivity : AppCompatActivity(), InterfaceKotlin.ClickItemPierLis
         hashMap.set("keyword", s)
         val http = HttpManager(applicationContext).isAuthentication().init(HttpManager.FERRY).getService().Get("pier","search", hashMap)
         val onHttpRequest = Http().onShowDialog(this)
+        val seq = ++requestSeq
         http.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 HandleResponse().onEventWarning(applicationContext, "No Content (204), Please try again !")
@@ -157,6 +163,7 @@ class SearchPierActivity : AppCompatActivity(), InterfaceKotlin.ClickItemPierLis
 
             override fun onResponse(call: Call<JsonObject>, its: Response<JsonObject>) {
                 onHttpRequest.closeDialog()
+                if (seq != requestSeq) return
                 if (its.code() == 200) {
                     try {
                         val datas = Gson().fromJson(its.body(), PierClass::class.java)
