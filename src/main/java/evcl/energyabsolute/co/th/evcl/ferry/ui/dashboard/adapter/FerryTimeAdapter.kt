@@ -49,7 +49,7 @@ class FerryTimeAdapter(var list: ArrayList<TransmitLine>?, context : Context, va
             title?.text = "ไอคอนสยาม ไป โรงพยาบาลยันฮี"
             rl?.apply {
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.VERTICAL))
+                if (itemDecorationCount == 0) addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.VERTICAL))
                 adapter = FerryTimeRouteAdapter(ferry,context,click)
             }
         }
