@@ -37,9 +37,8 @@ class FerryTimeRouteAdapter(
         holder.bind(context, m,click)
 
         // Only the first row keeps the gHead header visible. Every later row hides it.
-        if (position != 0) {
-            holder.itemView.findViewById<LinearLayout>(R.id.gHead).visibility = View.GONE
-        }
+        holder.itemView.findViewById<LinearLayout>(R.id.gHead).visibility =
+            if (position != 0) View.GONE else View.VISIBLE
     }
 
     override fun getItemCount(): Int = ferry!!.size
