@@ -21,7 +21,7 @@ import org.parceler.Parcel
         var ferry_no: String? = null
     }
 
-    class FerryRunning{
+    @Parcel(value = Parcel.Serialization.BEAN)class FerryRunning{
         var speed: Double = 0.0
         var direction_degree: Int= 0
         var current_route_id: String? = null
