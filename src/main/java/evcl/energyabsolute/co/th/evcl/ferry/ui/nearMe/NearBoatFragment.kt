@@ -170,6 +170,8 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
     override fun onDestroyView() {
         // The pager's countdown reads the view when it ends.
         timer?.cancel()
+        timerProcessUnit.cancel()
+        (context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.removeUpdates(locationListener)
         super.onDestroyView()
     }
 
@@ -218,7 +220,9 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
         // The pager starts hidden until setPager receives incoming ferries.
         gonePager()
         requireView().findViewById<FloatingActionButton>(R.id.myLocation).setOnClickListener {
-            this.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(this.lastKnownLocation?.latitude!!, this.lastKnownLocation?.longitude!!), DEFAULT_ZOOM.toFloat()))
+            this.lastKnownLocation?.let {
+                this.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), DEFAULT_ZOOM.toFloat()))
+            }
         }
         requireView().findViewById<FloatingActionButton>(R.id.filter).setOnClickListener{
             startActivityForResult(Intent(activity, FilterFerryActivity::class.java), FROMMAP)
@@ -259,14 +263,15 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
 
     //==== Get Boat Position
     private fun getFerryInfo() {
+        timerProcessUnit.cancel()
         timerProcessUnit = Timer()
         // Runs every 5000 ms from delay 0 on the Timer's own thread. The body hops to the UI
         // thread because it touches markers and views. With no activity attached a tick is
-        // skipped, but the timer keeps running.
+        // skipped; the timer stops when the view is destroyed.
         timerProcessUnit.scheduleAtFixedRate(object : TimerTask(){
             override fun run() {
                 if (activity != null) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         try{
                             //=== Change Position
                             val p = this@NearBoatFragment.context?.let { getreallocation(it) }
@@ -302,10 +307,9 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
                                                         // whose id is absent are dropped below.
                                                         t.add(location.ferry_id!!)
                                                     }
-                                                    // Only reached with a non-empty list, so an empty
-                                                    // response keeps every ferry entry.
-                                                    removeMarker(mapMarkerFerry,t)
                                                 }
+                                                // An empty list removes every ferry entry.
+                                                removeMarker(mapMarkerFerry,t)
                                                 val FerryDetail = ferryInfo.data?.ferry_incoming
                                                 // The pager is refreshed only for a non-empty list;
                                                 // otherwise the 10 s timer hides it.
@@ -349,14 +353,14 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
             .error(R.drawable.ferry_nourth_city)
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         targetMarker.setIcon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.drawable.ferry_nourth_city,110,110)))
                     }
                     return true
                 }
 
                 override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         targetMarker.setIcon(BitmapDescriptorFactory.fromBitmap( if (resource!=null) resizeMapIcons(resource,110,110) else null))
                     }
                     return true
@@ -641,9 +645,10 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
     }
 
     /**
-     * Drops every entry whose key is not in list, plus any animator keyed by that entry's marker,
-     * and returns the same map it changed. Keys are collected first, because removing while
-     * iterating keys would throw ConcurrentModificationException.
+     * Drops every entry whose key is not in list, removes its marker from the map, cancels and
+     * drops any animator keyed by that marker, and returns the same map it changed. Keys are
+     * collected first, because removing while iterating keys would throw
+     * ConcurrentModificationException.
      */
     internal fun  removeMarker(mapMarker: MutableMap<String, Marker?>,list : ArrayList<String>): MutableMap<String, Marker?> {
         val p =  ArrayList<String>()
@@ -654,6 +659,10 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
                 p.add(i)
                 t.add(mapMarker[i])
             }
+        }
+        for (m in t) {
+            mapAnimator[m]?.cancel()
+            m?.remove()
         }
         mapAnimator.keys.removeAll(t)
         mapMarker.keys.removeAll(p)
@@ -747,9 +756,18 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
             locationPermissionGranted = true
         } else {
             activity?.let {
-                ActivityCompat.requestPermissions(
-                    activity!!,arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION)
+                requestPermissions(
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION)
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationPermissionGranted = true
+            updateLocationUI()
+            getDeviceLocation()
         }
     }
 
