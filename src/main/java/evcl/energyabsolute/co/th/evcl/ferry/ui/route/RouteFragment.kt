@@ -120,6 +120,7 @@ class RouteFragment : Fragment() {
                             HandleResponse().onEventWarning(context, body.get("message").asString)
                         }
                     } catch (e: Exception) {
+                        HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
                         e.printStackTrace()
                     }
                 } else {
@@ -187,6 +188,7 @@ class RouteFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
                     }
                 } else {
                     HandleResponse.onResponseHttp(context, response.code(), response.message())
