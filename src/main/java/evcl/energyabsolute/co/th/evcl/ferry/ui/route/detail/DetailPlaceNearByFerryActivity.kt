@@ -117,6 +117,7 @@ class DetailPlaceNearByFerryActivity : AppCompatActivity(), ViewInterface.CellCl
                             i.putExtra("data", res.data as Serializable)
                             startActivity(i)
                         } catch (e: Exception) {
+                            HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
                             e.printStackTrace()
                         }
                         else -> HandleResponse.onResponseHttp(context, response.code(), response.message())
@@ -124,6 +125,7 @@ class DetailPlaceNearByFerryActivity : AppCompatActivity(), ViewInterface.CellCl
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    mHttp.closeDialog()
                     // Every transport failure shows this same fixed warning, whatever the cause.
                     HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
                     t.printStackTrace()
