@@ -111,6 +111,7 @@ internal fun loadLineTabs(fragment: Fragment, tabs: TabLayout, onLines: (ArrayLi
                         HandleResponse().onEventWarning(context, lc.message)
                     }
                 } catch (e: Exception) {
+                    HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
                     e.printStackTrace()
                 }
             } else {
