@@ -156,6 +156,7 @@ public class SplashScreen extends AppCompatActivity {
                 urlConnect.setConnectTimeout(60000);
                 urlConnect.connect();
                 Var.isNetworkConnected = urlConnect.getResponseCode() == 200;
+                urlConnect.disconnect();
                 next();
             }
         } catch (Exception e) {
