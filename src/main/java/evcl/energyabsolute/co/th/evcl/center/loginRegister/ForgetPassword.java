@@ -108,6 +108,7 @@ public class ForgetPassword extends AppCompatActivity {
                         public void onFailure(Call<JsonObject> call, Throwable t) {
                             t.printStackTrace();
                             http.closeDialog();
+                            new HandleResponse().onEventWarning(activity, "No Content (204), Please try again !");
                         }
                     });
                 }
