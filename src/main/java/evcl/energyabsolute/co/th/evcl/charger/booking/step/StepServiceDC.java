@@ -200,7 +200,18 @@ public class StepServiceDC  extends Fragment {
                         return;
                     }
 
-                    int edt_amount = Integer.parseInt(wallet_amount);
+                    int edt_amount;
+                    try {
+                        edt_amount = Integer.parseInt(wallet_amount);
+                    } catch (NumberFormatException e) {
+                        new CustomizeDialog.ShowDialog(getActivity())
+                                .setType(2)
+                                .isHideCancel()
+                                .setTitle("")
+                                .setContent(warning_max_amount)
+                                .show();
+                        return;
+                    }
                     int max_amount_ = Integer.parseInt(max_amount);
                     int min_amount_ = Integer.parseInt(min_amount);
 
