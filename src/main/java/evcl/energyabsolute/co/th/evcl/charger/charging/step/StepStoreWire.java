@@ -153,8 +153,7 @@ public class StepStoreWire extends AppCompatActivity {
             switch (extension.toLowerCase()) {
                 case "gif": {
 
-                    // The spinner is shown only for gifs and hidden once the gif is ready.
-                    // onLoadFailed leaves it visible.
+                    // The spinner is shown only for gifs and hidden once the gif is ready or fails.
                     controller.progressBar.setVisibility(View.VISIBLE);
                     Glide.with(activity).asGif()
                             .load(url)
@@ -162,6 +161,7 @@ public class StepStoreWire extends AppCompatActivity {
                             .addListener(new RequestListener<GifDrawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                                    controller.progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
 
