@@ -228,8 +228,8 @@ public class ServiceParkingTime extends Fragment {
                 return new HolderOfGroupcar(view);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
-            return null;
         }
 
         @Override

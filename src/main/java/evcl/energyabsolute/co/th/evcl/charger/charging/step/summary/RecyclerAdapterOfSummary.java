@@ -43,7 +43,7 @@ public class RecyclerAdapterOfSummary extends RecyclerView.Adapter {
             return new HolderOfExtra(view, data);
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e;
         }
     }
 
