@@ -147,6 +147,7 @@ class DashboardFragment : Fragment(), InterfaceKotlin.ClickItemListener {
                                 HandleResponse().onEventWarning(context, ftc.message)
                             }
                         } catch (e: Exception) {
+                            HandleResponse().onEventWarning(context, "No Content (204), Please try again !")
                             e.printStackTrace()
                         }
                     } else {
