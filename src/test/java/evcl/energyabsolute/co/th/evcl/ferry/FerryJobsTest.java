@@ -56,7 +56,7 @@ public class FerryJobsTest {
 
     @After
     public void stop() throws Exception {
-        // The near-me screen polls on a Timer thread of its own that nothing in the app stops.
+        // The near-me screen polls on a Timer thread of its own that stops only with its view.
         if (nearMe != null) {
             java.lang.reflect.Field timer = NearBoatFragment.class.getDeclaredField("timerProcessUnit");
             timer.setAccessible(true);
@@ -165,6 +165,15 @@ public class FerryJobsTest {
         assertTrue(host.waitFor(() -> host.shows("Rama VIII"), 3000));
         host.click("Rama VIII");
         assertTrue(host.waitFor(() -> host.shows("No ferry from a pier near you goes to Rama VIII."), 3000));
+    }
+
+    @Test
+    public void nearMeWithoutAFixLeavesTheMapWhereItIs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        openNearMe();
+        host.click(R.id.myLocation);
+        host.run(300);
+        assertTrue(host.current() instanceof FerryActivity);
     }
 
     @Test

@@ -190,6 +190,19 @@ public class AccountJobsTest {
         assertTrue(host.waitFor(() -> cropView.getCroppedImage() != null, 10000));
         host.click(R.id.crop);
         assertNotNull(host.waitForActivity(CreateAccount.class, 10000));
+        // Another brand drops the model picked for the first one.
+        host.click(R.id.carBrand);
+        host.click("Kilowatt");
+        host.run(500);
+        host.click(R.id.btnRegister);
+        host.run(1000);
+        assertNull(host.server.store.userByLogin("0898765432"));
+        host.click("OK");
+        host.click(R.id.carBrand);
+        host.click("Ampere");
+        host.run(500);
+        host.click(R.id.carModel);
+        host.click("Ampere One");
 
         host.click(R.id.btnRegister);
 

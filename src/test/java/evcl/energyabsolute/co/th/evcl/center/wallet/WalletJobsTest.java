@@ -328,6 +328,10 @@ public class WalletJobsTest {
         host.click(R.id.btnSave);
         assertEquals(host.context().getString(R.string.cardNumberInvalid), String.valueOf(((EditText) host.view(R.id.cardNumber)).getError()));
         assertTrue(host.current() instanceof evcl.energyabsolute.co.th.evcl.charger.payment.creditCard.CreditCardController);
+        fillCard("4111111111111111");
+        host.type(R.id.month, "00");
+        host.click(R.id.btnSave);
+        assertEquals(host.context().getString(R.string.invalidMonthExpired), String.valueOf(((EditText) host.view(R.id.month)).getError()));
 
         fillCard("4111111111111111");
         host.click(R.id.btnSave);

@@ -301,6 +301,8 @@ public class BookingJobsTest {
         assertTrue(host.waitFor(() -> host.server.log().contains("booking " + bookingNo + " cancelled"), 5000));
         assertTrue(user().getAsJsonObject("unpaid_bookings").size() == 0);
         step(StepServiceUnit.class);
+        // The header shows the step returned to as the current one again, with its number.
+        assertNotNull(host.view(R.id.noStepThree));
     }
 
     @Test
@@ -378,6 +380,11 @@ public class BookingJobsTest {
         next(connectors);
         StepServiceUnit service = step(StepServiceUnit.class);
         assertTrue(host.waitFor(() -> host.shows("100 THB"), 5000));
+        // A typed amount too long to read as a number is over the maximum.
+        host.type(R.id.edtAmount, "99999999999");
+        next(service);
+        assertTrue(host.waitFor(() -> host.shows("The largest amount is"), 5000));
+        host.click(R.id.btnPositive);
         service.getView().findViewById(R.id.walletOne).performClick();
         next(service);
         step(StepPayment.class);

@@ -159,6 +159,16 @@ public class ChargingJobsTest {
     }
 
     @Test
+    public void checkOutAsksForTheCameraAndStillHasTheCableStoredFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        host.allowPermissions();
+        openLatestCharge("Central Station", ChargingDCController.class);
+        assertTrue(host.waitFor(() -> host.shows("Charging at 120 kW"), 5000));
+        stopCharging();
+        checkOutAtTheCharger(scanner -> typeAccessCode("120012"));
+    }
+
+    @Test
     public void feeIsPaidFromTheWalletAndTheAppGoesBackHome() {
         openLatestCharge("Central Station", ChargingDCController.class);
         assertTrue(host.waitFor(() -> host.shows("Charging at 120 kW"), 5000));

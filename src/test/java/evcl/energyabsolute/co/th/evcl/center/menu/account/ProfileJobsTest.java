@@ -212,6 +212,16 @@ public class ProfileJobsTest {
         assertTrue(host.shows(string(R.string.pleaseSelectProvince)));
         assertEquals("Somchai", user().get("firstname").getAsString());
         assertFalse(user().has("address"));
+
+        // A province picked in one country is not saved with another.
+        host.click(R.id.btnPositive);
+        pick(address, R.id.selectProvince, "Bangkok");
+        pick(address, R.id.selectDistrict, "Pathum Wan");
+        pick(address, R.id.selectSubDistrict, "Lumphini");
+        pick(address, R.id.selectCountry, "Laos");
+        click(address, R.id.btnSave);
+        assertTrue(host.shows(string(R.string.pleaseSelectProvince)));
+        assertFalse(user().has("address"));
     }
 
     /** The last intent the app sent out with the action. */
