@@ -156,39 +156,39 @@ public class HttpManager {
      */
     public static Map<String, String> getParamDefault(Context context) {
         Config config = new Config(context);
-        Map<String, String> reuni = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        if (reuni.get("lang") == null)
-            reuni.put("lang", config.getLanguage());
+        if (params.get("lang") == null)
+            params.put("lang", config.getLanguage());
 
-        if (reuni.get("device_version") == null)
-            reuni.put("device_version", Device.DEVICE_VERSION);
+        if (params.get("device_version") == null)
+            params.put("device_version", Device.DEVICE_VERSION);
 
-        if (reuni.get("device_id") == null)
-            reuni.put("device_id", config.getDeviceToken());
+        if (params.get("device_id") == null)
+            params.put("device_id", config.getDeviceToken());
 
 
-        if (reuni.get("device_os") == null)
-            reuni.put("device_os", Device.DEVICE_OS);
+        if (params.get("device_os") == null)
+            params.put("device_os", Device.DEVICE_OS);
 
-        if (reuni.get("device_model") == null)
-            reuni.put("device_model", Device.DEVICE_MODEL);
+        if (params.get("device_model") == null)
+            params.put("device_model", Device.DEVICE_MODEL);
 
-        if (reuni.get("device_name") == null)
-            reuni.put("device_name", Device.DEVICE_NAME);
+        if (params.get("device_name") == null)
+            params.put("device_name", Device.DEVICE_NAME);
 
-        if (reuni.get("version_app") == null)
-            reuni.put("version_app", Device.VERSION_APP);
+        if (params.get("version_app") == null)
+            params.put("version_app", Device.VERSION_APP);
 
-        if (reuni.get("uuid") == null)
-            reuni.put("uuid", Device.UUID(context));
+        if (params.get("uuid") == null)
+            params.put("uuid", Device.UUID(context));
 
-        if (reuni.get("fcm_token") == null)
-            reuni.put("fcm_token", config.getFCMToken());
+        if (params.get("fcm_token") == null)
+            params.put("fcm_token", config.getFCMToken());
 
-        reuni.put("device_type", "1");
+        params.put("device_type", "1");
 
-        return reuni;
+        return params;
     }
 
     public static MultipartBody getMultiParam(Context context) {

@@ -71,7 +71,7 @@ public class StepPayment extends Fragment{
 
     private boolean isPay = false, isDC = false;
 
-    private String isTotalPayment = "", tempTotalPayment = "";
+    private String rawTotalPayment = "", bookingTotalPayment = "";
 
     private bookingPaymentFailed paymentFailed;
 
@@ -148,10 +148,10 @@ public class StepPayment extends Fragment{
                 listTempDetail = d.detail;
                 totalPayment = d.totalPayment;
 
-                // Two copies of the raw total: isTotalPayment follows the applied gift card, while
-                // tempTotalPayment keeps the booking total so cancelGiftCard can restore it.
-                isTotalPayment =response.info._totalPayment;
-                tempTotalPayment =response.info._totalPayment;
+                // Two copies of the raw total: rawTotalPayment follows the applied gift card, while
+                // bookingTotalPayment keeps the booking total so cancelGiftCard can restore it.
+                rawTotalPayment =response.info._totalPayment;
+                bookingTotalPayment =response.info._totalPayment;
 
                 drawLayoutDetail(d.detail);
                 binding.btnNext.setEnabled(true);
@@ -186,7 +186,7 @@ public class StepPayment extends Fragment{
                         MultipartBody.Builder body = HttpManager.getMultiParamNonBuilder(getActivity());
                         // Sends the current raw total, so after a gift card is verified the wallet
                         // check uses the discounted amount set in verifyGiftCard.
-                        body.addFormDataPart("total_payment", isTotalPayment);
+                        body.addFormDataPart("total_payment", rawTotalPayment);
 
                         manager.isAuthentication().init(HttpManager.CENTERS).getService().POST(Route.wallet, Route.checkWallet, body.build())
                                 .enqueue(new Callback<JsonObject>() {
@@ -428,7 +428,7 @@ public class StepPayment extends Fragment{
                     } else {
                         isPay=true;
                         binding.btnNext.setText(getResources().getString(R.string.payment));
-                        isTotalPayment = response._total_payment;
+                        rawTotalPayment = response._total_payment;
                     }
 
                     List<ClassBooking.textInfo> infoList = new ArrayList<>();
@@ -517,7 +517,7 @@ public class StepPayment extends Fragment{
             binding.btnNext.setText(getResources().getString(R.string.payment));
 
             isPay=true;
-            isTotalPayment =tempTotalPayment;
+            rawTotalPayment =bookingTotalPayment;
 
             drawLayoutDetail(listTempDetail);
 

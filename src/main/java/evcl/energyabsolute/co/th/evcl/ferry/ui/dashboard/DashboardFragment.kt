@@ -22,7 +22,7 @@ import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.HandleResponse
 import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.Http
 import evcl.energyabsolute.co.th.evcl.ferry.InterfaceKotlin
 import evcl.energyabsolute.co.th.evcl.ferry.ui.dashboard.adapter.FerryTimeAdapter
-import evcl.energyabsolute.co.th.evcl.ferry.ui.dashboard.adapter.TimeAdapter2
+import evcl.energyabsolute.co.th.evcl.ferry.ui.dashboard.adapter.AllTimesAdapter
 import evcl.energyabsolute.co.th.evcl.ferry.ui.dashboard.class_.FerryTimeClass
 import retrofit2.Call
 import retrofit2.Callback
@@ -205,7 +205,7 @@ class DashboardFragment : Fragment(), InterfaceKotlin.ClickItemListener {
 
         dialog?.findViewById<RecyclerView>(R.id.rv)?.let {
             it.layoutManager = LinearLayoutManager(activity)
-            it.adapter = TimeAdapter2(it.context, data)
+            it.adapter = AllTimesAdapter(it.context, data)
         }
 
         dialog?.show();

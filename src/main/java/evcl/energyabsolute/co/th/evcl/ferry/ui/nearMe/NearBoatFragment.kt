@@ -285,7 +285,7 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
                                         try{
                                             val ferryInfo = Gson().fromJson(response.body(), FerryInfoClass::class.java)
                                             if(ferryInfo.success) {
-                                                val t = ArrayList<String>()
+                                                val runningFerryIds = ArrayList<String>()
                                                 val FerryLocation = ferryInfo.data?.ferry_running
                                                 // A missing list makes !! throw, and the catch below
                                                 // drops this whole update.
@@ -303,13 +303,13 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
                                                         // the icon's centre.
                                                         mapMarkerFerry[location.ferry_id]?.setAnchor(0.5f,0.6f)
                                                         mapMarkerFerry[location.ferry_id]?.rotation = location.direction_degree.toFloat()
-                                                        // t holds the ferry ids in this response. Entries
-                                                        // whose id is absent are dropped below.
-                                                        t.add(location.ferry_id!!)
+                                                        // Entries whose id is absent from this response
+                                                        // are dropped below.
+                                                        runningFerryIds.add(location.ferry_id!!)
                                                     }
                                                 }
                                                 // An empty list removes every ferry entry.
-                                                removeMarker(mapMarkerFerry,t)
+                                                removeMarker(mapMarkerFerry,runningFerryIds)
                                                 val FerryDetail = ferryInfo.data?.ferry_incoming
                                                 // The pager is refreshed only for a non-empty list;
                                                 // otherwise the 10 s timer hides it.
@@ -557,7 +557,7 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
                             // The camera moves to the location returned by the server, not to the
                             // device.
                             map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(p.data?.location!!.latitude,p.data?.location!!.longitude), DEFAULT_ZOOM.toFloat()))
-                            val pr : List<Pier.Pier_2> = p.data?.pier!!
+                            val pr : List<Pier.Item> = p.data?.pier!!
                             for(i in pr) {
                                 val marker = addMarker(i.pier_id!!,LatLng(i.latitude,i.longitude))
                                 // Riverside "L" shows the label on the left; any other value shows
@@ -651,21 +651,21 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
      * ConcurrentModificationException.
      */
     internal fun  removeMarker(mapMarker: MutableMap<String, Marker?>,list : ArrayList<String>): MutableMap<String, Marker?> {
-        val p =  ArrayList<String>()
-        val t =  ArrayList<Marker?>()
+        val staleIds =  ArrayList<String>()
+        val staleMarkers =  ArrayList<Marker?>()
         for (i in mapMarker.keys) {
             if(list.contains(i)){
             }else{
-                p.add(i)
-                t.add(mapMarker[i])
+                staleIds.add(i)
+                staleMarkers.add(mapMarker[i])
             }
         }
-        for (m in t) {
+        for (m in staleMarkers) {
             mapAnimator[m]?.cancel()
             m?.remove()
         }
-        mapAnimator.keys.removeAll(t)
-        mapMarker.keys.removeAll(p)
+        mapAnimator.keys.removeAll(staleMarkers)
+        mapMarker.keys.removeAll(staleIds)
         return mapMarker
     }
 

@@ -12,10 +12,10 @@ import evcl.energyabsolute.co.th.evcl.ferry.InterfaceKotlin
 import evcl.energyabsolute.co.th.evcl.ferry.ui.dashboard.class_.PierClass.pier
 
 /**
- * demoData is kept as passed. SearchPierActivity passes its shared list, so later edits there show
+ * piers is kept as passed. SearchPierActivity passes its shared list, so later edits there show
  * after a notify.
  */
-class FerryListAdapter(val demoData: List<pier>, val context: Context?,  val click: InterfaceKotlin.ClickItemPierListener) : RecyclerView.Adapter<FerryListAdapter.MyViewHolder>() {
+class FerryListAdapter(val piers: List<pier>, val context: Context?,  val click: InterfaceKotlin.ClickItemPierListener) : RecyclerView.Adapter<FerryListAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -25,10 +25,10 @@ class FerryListAdapter(val demoData: List<pier>, val context: Context?,  val cli
         return MyViewHolder(inflater, parent)
     }
 
-    override fun getItemCount(): Int = demoData.size
+    override fun getItemCount(): Int = piers.size
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.bind(demoData[position], click)
+        holder.bind(piers[position], click)
     }
 
     class MyViewHolder(inflater: LayoutInflater?, parent: ViewGroup)

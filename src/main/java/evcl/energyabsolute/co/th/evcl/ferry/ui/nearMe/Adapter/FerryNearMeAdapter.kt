@@ -18,11 +18,11 @@ import evcl.energyabsolute.co.th.evcl.ferry.ui.nearMe.Class.PierList
 import java.util.ArrayList
 
 /**
- * One row per transmit line. demodata must be non-null by the time the list is laid out, because
+ * One row per transmit line. lines must be non-null by the time the list is laid out, because
  * getItemCount dereferences it.
  */
 class FerryNearMeAdapter(
-        val demodata: ArrayList<PierList.TransmitLine>?
+        val lines: ArrayList<PierList.TransmitLine>?
 ) : RecyclerView.Adapter<FerryNearMeAdapter.ViewHolder>() {
 
 
@@ -31,10 +31,10 @@ class FerryNearMeAdapter(
         return ViewHolder(inflater, parent, parent.context)
     }
 
-    override fun getItemCount(): Int = demodata!!.size
+    override fun getItemCount(): Int = lines!!.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = demodata?.get(position)
+        val item = lines?.get(position)
         holder.bind(item)
     }
 

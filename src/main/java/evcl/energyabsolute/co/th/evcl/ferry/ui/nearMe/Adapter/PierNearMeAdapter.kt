@@ -15,11 +15,11 @@ import evcl.energyabsolute.co.th.evcl.ferry.ui.nearMe.Class.PierList
 import java.util.ArrayList
 
 /**
- * One card per pier, each holding a nested list of its transmit lines. demodata and every element
+ * One card per pier, each holding a nested list of its transmit lines. piers and every element
  * in it must be non-null.
  */
 class PierNearMeAdapter(
-        val demodata: ArrayList<PierList.Pier>?
+        val piers: ArrayList<PierList.Pier>?
 ) : RecyclerView.Adapter<PierNearMeAdapter.ViewHolder>() {
 
 
@@ -28,10 +28,10 @@ class PierNearMeAdapter(
         return ViewHolder(inflater, parent)
     }
 
-    override fun getItemCount(): Int = demodata!!.size
+    override fun getItemCount(): Int = piers!!.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = demodata?.get(position)
+        val item = piers?.get(position)
         holder.bind(item!!)
     }
 

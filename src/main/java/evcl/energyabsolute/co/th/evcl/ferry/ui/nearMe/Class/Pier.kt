@@ -16,7 +16,7 @@ class Pier {
         var longitude: Double = 0.0
     }
 
-    class Pier_2 {
+    class Item {
         var pier_id: String? = null
         var pier_name: String? = null
         var latitude: Double = 0.0
@@ -29,6 +29,6 @@ class Pier {
 
     class Data {
         var location: Location? = null
-        var pier: ArrayList<Pier_2>? = ArrayList()
+        var pier: ArrayList<Item>? = ArrayList()
     }
 }

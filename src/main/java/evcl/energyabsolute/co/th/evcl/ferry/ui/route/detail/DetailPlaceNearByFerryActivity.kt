@@ -41,10 +41,10 @@ class DetailPlaceNearByFerryActivity : AppCompatActivity(), ViewInterface.CellCl
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail_place_near_by_ferry)
 
-        val re = intent.getBundleExtra("data")
+        val extras = intent.getBundleExtra("data")
         // The caller must put a "data" bundle holding a Serializable "list" entry; if either is
         // missing, this cast throws and the screen fails to open.
-        val rr = re?.getSerializable("list") as ArrayList<ListPlaceClass.Datum>
+        val places = extras?.getSerializable("list") as ArrayList<ListPlaceClass.Datum>
 
         toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
         toolbar.navigationIcon?.setTint(ContextCompat.getColor(this@DetailPlaceNearByFerryActivity, R.color.back_ferry))
@@ -60,7 +60,7 @@ class DetailPlaceNearByFerryActivity : AppCompatActivity(), ViewInterface.CellCl
         // One span makes the grid a single-column list.
         rl.layoutManager = GridLayoutManager(rl.context, 1)
         rl.adapter = PlaceNearByAdapter(this@DetailPlaceNearByFerryActivity, this@DetailPlaceNearByFerryActivity
-                , rr)
+                , places)
 
         // The location client is only used by row clicks, and rows cannot be clicked before this
         // method returns.

@@ -12,9 +12,9 @@ import evcl.energyabsolute.co.th.evcl.ferry.ui.dashboard.class_.FerryTimeClass
 /**
  * Lists every entry of time_all with no cap and no click handling.
  */
-class TimeAdapter2(
+class AllTimesAdapter(
     val context: Context, var timeList: FerryTimeClass.TransmitLine
-) : RecyclerView.Adapter<TimeAdapter2.ViewHolder>() {
+) : RecyclerView.Adapter<AllTimesAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(inflater, parent)
