@@ -10,8 +10,7 @@ class CenterApi {
 
         s.center("GET", "version", false, req -> {
             JsonObject version = store.seed.getAsJsonObject("version");
-            JsonObject reply = Store.message(true, version.toString());
-            return reply;
+            return Store.message(true, version.toString());
         });
 
         s.center("POST", "user/istokenvalid", false, req -> {

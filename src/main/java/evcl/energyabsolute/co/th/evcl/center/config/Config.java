@@ -194,8 +194,7 @@ public class Config {
     }
 
     public static String apiURLweb() {
-        String urlAPI  = "https://boatlink.example/";
-        return urlAPI;
+        return "https://boatlink.example/";
     }
 
     public static String paymentAction(){

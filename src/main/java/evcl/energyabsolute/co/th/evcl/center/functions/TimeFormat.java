@@ -41,12 +41,10 @@ public class TimeFormat {
     public static String convertMillisecondToTime(int millisecond) {
 
         // Hours do not wrap at 24. 3723000 gives "01:02:03", and 90000000 gives "25:00:00".
-        String _milliSecond = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(millisecond),
                 TimeUnit.MILLISECONDS.toMinutes(millisecond) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisecond)),
                 TimeUnit.MILLISECONDS.toSeconds(millisecond) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisecond)));
-
-        return _milliSecond;
     }
 
     public static String convertMillisecondToHourMin(int millisecond) {

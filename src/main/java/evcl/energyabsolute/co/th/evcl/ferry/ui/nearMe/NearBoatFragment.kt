@@ -638,10 +638,8 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
     }
 
     private fun addMarker(latlng: LatLng) : Marker? {
-        val center = LatLng(latlng.latitude, latlng.longitude)
         // Returns null until the map is ready.
-        val marker = map?.addMarker(MarkerOptions().position(center))
-        return marker
+        return map?.addMarker(MarkerOptions().position(latlng))
     }
 
     /**
