@@ -114,7 +114,7 @@ public class GettingStart extends AppCompatActivity implements
                     break;
 
                 case RESERVE:
-                    this.action = 1;
+                    this.action = RESERVE;
                     B.toolbarName.setText(reserve_);
                     View layoutReserve = View.inflate(activity, R.layout.layout_step_use, null);
                     step = new ItemStep(layoutReserve);
@@ -123,7 +123,7 @@ public class GettingStart extends AppCompatActivity implements
                     break;
 
                 case WALK_IN:
-                    this.action = 2;
+                    this.action = WALK_IN;
                     B.toolbarName.setText(walkIn);
                     View layoutWalkIn = View.inflate(activity, R.layout.layout_step_use, null);
                     step = new ItemStep(layoutWalkIn);
@@ -132,7 +132,7 @@ public class GettingStart extends AppCompatActivity implements
                     break;
 
                 case WALK_IN_NOT_PLUG:
-                    this.action = 3;
+                    this.action = WALK_IN_NOT_PLUG;
                     B.toolbarName.setText(walkIn);
                     View layoutWalkInNotPlug = View.inflate(activity, R.layout.layout_step_use, null);
                     step = new ItemStep(layoutWalkInNotPlug);
@@ -141,7 +141,7 @@ public class GettingStart extends AppCompatActivity implements
                     break;
 
                 case MORE_CONNECTOR:
-                    this.action = 4;
+                    this.action = MORE_CONNECTOR;
                     B.toolbarName.setText(walkIn);
                     View layoutMoreConnector = View.inflate(activity, R.layout.layout_step_use, null);
                     step = new ItemStep(layoutMoreConnector);
@@ -533,14 +533,14 @@ public class GettingStart extends AppCompatActivity implements
                 // so their back presses pop without touching a step header, which those screens
                 // never create.
                 switch (action) {
-                    case 1:
-                    case 2:
+                    case RESERVE:
+                    case WALK_IN:
                         onBackStack(size);
                         break;
-                    case 3:
+                    case WALK_IN_NOT_PLUG:
                         onBackStackWalkInNotPlug(size);
                         break;
-                    case 4:
+                    case MORE_CONNECTOR:
                         onBackStackMoreConnector(size);
                         break;
                     default:

@@ -152,10 +152,10 @@ public class SelectWayBooking extends Fragment {
                                     if (jsonResponse.getBoolean("success")) {
 
                                         bundle.remove("action");
-                                        // The same bundle, now with action 1, goes on to
+                                        // The same bundle, now with action RESERVE, goes on to
                                         // GettingStart along with the station arguments already in
                                         // it.
-                                        bundle.putInt("action",1);
+                                        bundle.putInt("action",GettingStart.RESERVE);
 
                                         if (getActivity() != null){
                                             getActivity().finish();

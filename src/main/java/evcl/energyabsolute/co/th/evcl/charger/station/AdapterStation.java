@@ -208,9 +208,9 @@ public class AdapterStation extends RecyclerView.Adapter<AdapterStation.ViewHold
                                     JSONObject parentObject = new JSONObject(response.body().toString());
                                     if (parentObject.getBoolean("success")){
                                         Bundle bundle = new Bundle();
-                                        // action 1 plus the station id, name and description are
+                                        // RESERVE plus the station id, name and description are
                                         // what GettingStart receives.
-                                        bundle.putInt("action", 1);
+                                        bundle.putInt("action", GettingStart.RESERVE);
                                         bundle.putString("station_id", data.stationId);
                                         bundle.putString("station_name", data.stationName);
                                         bundle.putString("description", data.description);

@@ -493,7 +493,7 @@ public class StationDetails extends AppCompatActivity {
             btnGettingStart.setOnClickListener(v -> {
                 if (mConfig.isLogin()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("action", 0);
+                    bundle.putInt("action", GettingStart.START);
                     bundle.putString("station_id", station.stationId);
                     bundle.putString("station_name", station.stationName);
                     bundle.putString("description", station.description);
