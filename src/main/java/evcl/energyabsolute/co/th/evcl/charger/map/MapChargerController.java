@@ -421,7 +421,7 @@ public class MapChargerController extends Fragment
             StationServices services = new StationServices(getActivity());
             // This query sends the visible bounds; the nearby query in onGetStationNearBy sends
             // only the current position.
-            services.service(0)
+            services.service(StationServices.LIST)
                     .currentLatLng(MapLocation.getCurrent())
                     .isAuthentication()
                     .northLatLng(MapLocation.getNortheast())
@@ -571,7 +571,7 @@ public class MapChargerController extends Fragment
             }
 
             StationServices services = new StationServices(getActivity());
-            services.service(1)
+            services.service(StationServices.NEAR_BY)
                     .currentLatLng(MapLocation.getCurrent())
                     .isAuthentication()
                     .response((ServiceCallback.Station) this::onStationNearBy);

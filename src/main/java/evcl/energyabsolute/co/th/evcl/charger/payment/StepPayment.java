@@ -400,7 +400,7 @@ public class StepPayment extends Fragment{
     private void verifyGiftCard(String cardNumber) {
         try {
 
-            GiftCardServices giftCardServices = new GiftCardServices(getActivity()).service(3)
+            GiftCardServices giftCardServices = new GiftCardServices(getActivity()).service(GiftCardServices.VERIFY)
                     .promoCardNumber(cardNumber)
                     .connectorId(bundle.getString("connector_id"))
                     .car(bundle.getString("car_license"),bundle.getString("car_province_id"),bundle.getString("car_model"),bundle.getString("car_brand"));

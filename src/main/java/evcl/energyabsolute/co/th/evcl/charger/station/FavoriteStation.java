@@ -60,7 +60,7 @@ public class FavoriteStation extends AppCompatActivity {
             StationServices services = new StationServices(activity);
             // Each response builds a fresh adapter. An empty result clears the list and shows the
             // warning instead.
-            services.service(3).isAuthentication().currentLatLng(MapLocation.getCurrent()).response((ServiceCallback.Station) data -> {
+            services.service(StationServices.FAVORITE).isAuthentication().currentLatLng(MapLocation.getCurrent()).response((ServiceCallback.Station) data -> {
                 if (data.getData().size()>0){
                     B.txtWarning.setVisibility(View.GONE);
                     AdapterStation adapterStation = new AdapterStation(data);
@@ -80,7 +80,7 @@ public class FavoriteStation extends AppCompatActivity {
             onHideSoftKeyboard();
             StationServices services = new StationServices(activity);
             // Same handling as favorite(), but filtered by the keyword and sent as service 6.
-            services.service(6).isAuthentication().keyword(keyword).currentLatLng(MapLocation.getCurrent()).response((ServiceCallback.Station) data -> {
+            services.service(StationServices.SEARCH).isAuthentication().keyword(keyword).currentLatLng(MapLocation.getCurrent()).response((ServiceCallback.Station) data -> {
                 if (data.getData().size()>0){
                     B.txtWarning.setVisibility(View.GONE);
                     AdapterStation adapterStation = new AdapterStation(data);

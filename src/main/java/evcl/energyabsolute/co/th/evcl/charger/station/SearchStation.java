@@ -61,7 +61,7 @@ public class SearchStation extends AppCompatActivity {
             // The keyboard is hidden before the request so that the results are not covered.
             onHideSoftKeyboard();
             new StationServices(activity)
-                    .service(3)
+                    .service(StationServices.FAVORITE)
                     .isAuthentication()
                     .currentLatLng(MapLocation.getCurrent())
                     .response((ServiceCallback.Station) model -> {
@@ -82,7 +82,7 @@ public class SearchStation extends AppCompatActivity {
         try {
             onHideSoftKeyboard();
             new StationServices(activity)
-                    .service(6)
+                    .service(StationServices.SEARCH)
                     .isAuthentication()
                     .keyword(keyWord)
                     .currentLatLng(MapLocation.getCurrent())

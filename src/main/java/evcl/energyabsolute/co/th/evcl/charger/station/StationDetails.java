@@ -127,7 +127,7 @@ public class StationDetails extends AppCompatActivity {
             withDeepLink = intent.getBooleanExtra("deepLink", false);
             // The response comes back through onSetData, which builds the whole screen. Until then
             // only the empty toolbar is shown.
-            new StationServices(activity).service(2).currentLatLng(MapLocation.getCurrent()).stationId(stationId).publicToken(token != null ? token : "").isAuthentication().response((ServiceCallback.StationDetail) this::onSetData);
+            new StationServices(activity).service(StationServices.DETAIL).currentLatLng(MapLocation.getCurrent()).stationId(stationId).publicToken(token != null ? token : "").isAuthentication().response((ServiceCallback.StationDetail) this::onSetData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,14 +255,14 @@ public class StationDetails extends AppCompatActivity {
             }
             btnFavorite.setOnClickListener(v -> {
                 if (isFavoriteStation) {
-                    new StationServices(activity).service(5).isAuthentication().stationId(station.stationId).response((ServiceCallback.StationFavorite) res -> {
+                    new StationServices(activity).service(StationServices.FAVORITE_REMOVE).isAuthentication().stationId(station.stationId).response((ServiceCallback.StationFavorite) res -> {
                         if (res) {
                             isFavoriteStation = false;
                             icFavorite.setImageResource(R.drawable.ic_not_favorite);
                         }
                     });
                 } else {
-                    new StationServices(activity).service(4).isAuthentication().stationId(station.stationId).response((ServiceCallback.StationFavorite) res -> {
+                    new StationServices(activity).service(StationServices.FAVORITE_ADD).isAuthentication().stationId(station.stationId).response((ServiceCallback.StationFavorite) res -> {
                         if (res) {
                             isFavoriteStation = true;
                             icFavorite.setImageResource(R.drawable.ic_favorite);

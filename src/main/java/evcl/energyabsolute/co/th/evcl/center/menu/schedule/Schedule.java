@@ -93,8 +93,8 @@ public class Schedule extends Fragment {
         B.listSchedule.setItemViewCacheSize(20);
 
         final CustomizeDialog loadingDialog = dialog;
-        // Service type 1 is passed as it stands. This callback handles only the ListReport reply.
-        new ReportServices(getActivity()).service(1).response((ReportInterface.ListReport) listReport -> {
+        // This callback handles only the ListReport reply.
+        new ReportServices(getActivity()).service(ReportServices.LIST_USED_SERVICE).response((ReportInterface.ListReport) listReport -> {
             loadingDialog.dismissAllowingStateLoss();
 
             // When success is false, the dialog is closed and the host goes back to Home.

@@ -89,7 +89,7 @@ public class StepCar extends Fragment {
                     updateHeader.updateParkingLot("");
                 }
             }
-            new CarServices(getActivity()).service(0)
+            new CarServices(getActivity()).service(CarServices.LIST)
                     .chargerID(bundle.getString("charger_id"))
                     .response((ServiceCallback.Car) classCar -> {
                         // The field is replaced before setUpCar so the click handler and the edit

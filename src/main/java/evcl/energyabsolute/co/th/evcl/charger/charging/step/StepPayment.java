@@ -1256,7 +1256,7 @@ public class StepPayment extends  Fragment{
             // A missing connector_id is sent as empty. processType is "D" in delete mode and "C"
             // otherwise.
             GiftCardServices services = new GiftCardServices(getActivity())
-                    .service(3)
+                    .service(GiftCardServices.VERIFY)
                     .promoCardNumber(promoCode)
                     .connectorId(bundle.getString("connector_id") == null ? "": bundle.getString("connector_id"))
                     .car(bundle.getString("car_license"), bundle.getString("car_province_id"), bundle.getString("car_model"), bundle.getString("car_brand"));

@@ -75,7 +75,7 @@ public class GiftCardAndVoucher extends Fragment {
             String stationId, connectorId, bookingId;
 
             //region Pram
-            GiftCardServices services = new GiftCardServices(getActivity()).service(1);
+            GiftCardServices services = new GiftCardServices(getActivity()).service(GiftCardServices.LIST_GIFT_CARD);
             // Missing ids are sent as "-" rather than null.
             stationId = bundle.getString("station_id") == null ? "-" : bundle.getString("station_id");
             connectorId = bundle.getString("connector_id") == null ? "-" : bundle.getString("connector_id");
@@ -129,7 +129,7 @@ public class GiftCardAndVoucher extends Fragment {
                     B.editText.requestFocus();
                 }
             } else {
-                new GiftCardServices(getActivity()).service(2).promoCardNumber(getCode).response((ServiceCallback.GiftCard) card -> {
+                new GiftCardServices(getActivity()).service(GiftCardServices.REGISTER_GIFT_CARD).promoCardNumber(getCode).response((ServiceCallback.GiftCard) card -> {
                     onHideSoftKeyboard();
                     // On success the field is cleared and the list reloaded. On failure the
                     // server's message is shown and the typed code is kept.

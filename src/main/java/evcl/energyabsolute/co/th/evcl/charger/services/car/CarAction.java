@@ -284,7 +284,7 @@ public class CarAction extends AppCompatActivity {
                 B.licensePlat.requestFocus();
             } else {
                 new CarServices(activity)
-                        .service(1)
+                        .service(CarServices.ADD)
                         .setParameter(carBrandId, carModelId, CarLicense, provinceId, CarChassisNo)
                         .response((ServiceCallback.CarDetail) ccar -> {
                             if (ccar.success) {
@@ -339,7 +339,7 @@ public class CarAction extends AppCompatActivity {
                 // The old car, identified by its values on entry, is set first. The new values
                 // follow.
                 new CarServices(activity)
-                        .service(2)
+                        .service(CarServices.EDIT)
                         .setParameterOldCar(sCarLicense, sProvinceId, sCarBrand, sCarModel)
                         .setParameter(sCarBrandId, sCarModelId, CarLicense, provinceId, CarCSN)
                         .response((ServiceCallback.CarDetail) ccar -> {

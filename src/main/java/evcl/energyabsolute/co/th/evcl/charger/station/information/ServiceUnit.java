@@ -93,7 +93,7 @@ public class ServiceUnit extends Fragment {
             // built.
             if(!new Config(getActivity()).getAccessToken().isEmpty()) {
                 new CarServices(getActivity())
-                        .service(0)
+                        .service(CarServices.LIST)
                         .response((ServiceCallback.Car) this::setUpCar);
             }
         } catch (Exception e) {

@@ -68,7 +68,7 @@ public class ProfileCarManagement extends AppCompatActivity {
 
     private void getCar(){
         try {
-            new CarServices(this).service(0)
+            new CarServices(this).service(CarServices.LIST)
                     .response((ServiceCallback.Car) classCar -> {
                         // A fresh adapter replaces the old one on every load, so click handlers
                         // are rebound each time.

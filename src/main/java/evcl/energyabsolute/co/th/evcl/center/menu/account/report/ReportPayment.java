@@ -50,7 +50,7 @@ public class ReportPayment extends Fragment {
 
             // The cast fixes which callback interface the lambda implements for this response.
             new ReportServices(getActivity())
-                    .service(2)
+                    .service(ReportServices.LIST_PAYMENT)
                     .response((ReportInterface.ListReport) response -> {
                         // On failure no adapter is set and the list stays empty.
                         if (response.success) {

@@ -48,7 +48,7 @@ public class ReportPaymentController extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             new ReportServices(getContext())
-                    .service(3)
+                    .service(ReportServices.PAYMENT_DETAIL)
                     .bookingNo(bundle.getString("booking_no"))
                     .response((ReportInterface.ListPayment) this::setTabBilling);
         } catch (Exception e) {
