@@ -77,10 +77,10 @@ public class AllowPDPA extends AppCompatActivity {
         // that happen even after the activity state was saved.
         LayoutAllowPdpaBinding view = DataBindingUtil.setContentView(activity, R.layout.layout_allow_pdpa);
         try {
-            view.readMore.setOnClickListener(v -> TermsAndPrivacyActivity.newInstance(activity, 2));
+            view.readMore.setOnClickListener(v -> TermsAndPrivacyActivity.newInstance(activity, TermsAndPrivacyActivity.PRIVACY));
             dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
-            action = getIntent().getIntExtra("action",0);
+            action = getIntent().getIntExtra("action",TOKEN_IS_VALID);
             Config config = new Config(activity);
             // Only the profile entry gets a toolbar back arrow.
             if(action == PROFILE) {

@@ -334,8 +334,7 @@ public class SplashScreen extends AppCompatActivity {
                                 CenterController.start(activity);
                             } else {
                                 config.setConfig("allow_pdpa", "N");
-                                // Action 0 marks the verified path; the unverified path passes 1.
-                                startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", 0));
+                                startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", AllowPDPA.TOKEN_IS_VALID));
                             }
                         }
                     } else {
@@ -350,7 +349,7 @@ public class SplashScreen extends AppCompatActivity {
                                 ForceVerify.newInstance(activity);
                             } else {
                                 config.setConfig("allow_pdpa", "N");
-                                startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", 1));
+                                startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", AllowPDPA.FORCE_VERIFY));
                             }
                         }
                     }

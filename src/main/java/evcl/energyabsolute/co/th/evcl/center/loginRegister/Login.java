@@ -184,13 +184,13 @@ public class Login extends AppCompatActivity {
                                         }
                                     } else {
                                         // Any value other than "Y" is stored as "N", replacing
-                                        // what was saved above. AllowPDPA gets action 0 for
-                                        // verified users and 1 otherwise.
+                                        // what was saved above. AllowPDPA gets TOKEN_IS_VALID for
+                                        // verified users and FORCE_VERIFY otherwise.
                                         config.setConfig("allow_pdpa", "N");
                                         if (isVerify.equals("Y")) {
-                                            startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", 0));
+                                            startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", AllowPDPA.TOKEN_IS_VALID));
                                         } else {
-                                            startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", 1));
+                                            startActivity(new Intent(activity, AllowPDPA.class).putExtra("action", AllowPDPA.FORCE_VERIFY));
                                         }
                                     }
                                 } else {

@@ -101,7 +101,7 @@ public class PaymentChannel extends Fragment {
                 // Ids are compared as strings, and any id other than "1" does nothing when tapped.
                 if ("1".equals(channelId)) {
                     Intent intent = new Intent(getActivity(), CreditCardController.class);
-                    intent.putExtra("action", 1);
+                    intent.putExtra("action", CreditCardController.LIST_CREDIT);
                     startActivityForResult(intent, CREDIT_CARD);
                 }
             });

@@ -76,7 +76,7 @@ public class RegisterSuccess extends Fragment {
 
                 final Config config = new Config(getActivity());
 
-                binding.readMore.setOnClickListener(v -> TermsAndPrivacyActivity.newInstance(getActivity(), 2));
+                binding.readMore.setOnClickListener(v -> TermsAndPrivacyActivity.newInstance(getActivity(), TermsAndPrivacyActivity.PRIVACY));
                 final HttpManager httpManager = new HttpManager(getActivity());
                 Call<JsonObject> call = httpManager.init(HttpManager.CENTER).getService().Get("user", "text_pdpa", HttpManager.getParamDefault(getActivity()));
                 call.enqueue(new Callback<JsonObject>() {

@@ -186,11 +186,11 @@ public class Account extends Fragment{
                         break;
                     }
                     case "CONTACT":{
-                        SettingsFMController.newInstance(getActivity(),2);
+                        SettingsFMController.newInstance(getActivity(),SettingsFMController.CONTACT);
                         break;
                     }
                     case "SETTING_PRIVACY":{
-                        if(getActivity() != null)AllowPDPA.start(getActivity(), 2);
+                        if(getActivity() != null)AllowPDPA.start(getActivity(), AllowPDPA.PROFILE);
                         break;
                     }
                 }

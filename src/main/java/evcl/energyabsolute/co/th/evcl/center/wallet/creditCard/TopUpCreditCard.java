@@ -470,7 +470,7 @@ public class TopUpCreditCard extends AppCompatActivity {
                 holder.B.icon.setImageResource(R.drawable.ic_ic_add);
                 holder.B.selected.setOnClickListener(view -> {
                     Intent intent = new Intent(context, CreditCardController.class);
-                    intent.putExtra("action", 2);
+                    intent.putExtra("action", CreditCardController.NEW_CREDIT);
                     ((Activity) context).startActivityForResult(intent, REQUEST_ADD_CARD);
                 });
             } else {

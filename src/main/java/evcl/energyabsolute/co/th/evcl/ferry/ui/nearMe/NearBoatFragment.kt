@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.TypeEvaluator
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -470,9 +471,8 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; other result codes are ignored, and a FROMMAP result does
-        // nothing.
-        if (resultCode == -1) {
+        // Other result codes are ignored, and a FROMMAP result does nothing.
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 FROMMAP -> {}
                 SEARCH -> {

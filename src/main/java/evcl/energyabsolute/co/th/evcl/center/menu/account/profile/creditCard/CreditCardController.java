@@ -112,7 +112,7 @@ public class CreditCardController extends AppCompatActivity {
                 // This is the CreditCardController in the charger payment package, not this class.
                 // Its result Bundle is read from the "data" extra in onActivityResult.
                 Intent intent = new Intent(activity, evcl.energyabsolute.co.th.evcl.charger.payment.creditCard.CreditCardController.class);
-                intent.putExtra("action", 3);
+                intent.putExtra("action", evcl.energyabsolute.co.th.evcl.charger.payment.creditCard.CreditCardController.ADD_CREDIT);
                 startActivityForResult(intent, ADD_CARD);
             });
         } catch (Exception e) {
