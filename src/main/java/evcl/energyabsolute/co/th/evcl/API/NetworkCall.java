@@ -59,7 +59,7 @@ public class NetworkCall {
 
                 if (isShowLoading) {
                     dialog = new CustomizeDialog.Builder()
-                            .setType(0)
+                            .setType(CustomizeDialog.PROGRESS)
                             .setTitle(mContext.getResources().getString(R.string.loading))
                             .build();
                     dialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(), "");

@@ -67,7 +67,7 @@ public class ChargerController extends AppCompatActivity implements ChargerInter
 
             isShowDialogGPS = true;
             new CustomizeDialog.ShowDialog(activity)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.warning))
                     .setContent(getResources().getString(R.string.permissionLocation))
                     .onClickListener(() -> {

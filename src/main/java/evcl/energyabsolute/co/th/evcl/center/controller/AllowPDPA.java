@@ -78,7 +78,7 @@ public class AllowPDPA extends AppCompatActivity {
         LayoutAllowPdpaBinding view = DataBindingUtil.setContentView(activity, R.layout.layout_allow_pdpa);
         try {
             view.readMore.setOnClickListener(v -> TermsAndPrivacyActivity.newInstance(activity, TermsAndPrivacyActivity.PRIVACY));
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
             action = getIntent().getIntExtra("action",TOKEN_IS_VALID);
             Config config = new Config(activity);

@@ -171,7 +171,7 @@ public class SplashScreen extends AppCompatActivity {
                 // retry. Cancel exits the app.
                 new CustomizeDialog
                         .ShowDialog(activity)
-                        .setType(4)
+                        .setType(CustomizeDialog.ERROR)
                         .setTitle(getResources().getString(R.string.internet_disconnection))
                         .setContent(getResources().getString(R.string.please_try_again))
                         .onClickListener(() -> { finish(); startActivity(getIntent()); })
@@ -278,7 +278,7 @@ public class SplashScreen extends AppCompatActivity {
                 // 47 is the build code of this release
                 if (47 < details.getInt("android_build_code")) {
                     new CustomizeDialog.ShowDialog(activity)
-                            .setType(2)
+                            .setType(CustomizeDialog.WARNING)
                             .setContent(getResources().getString(R.string.update_version_application))
                             .isHideCancel(false)
                             .onClickListener(() -> {

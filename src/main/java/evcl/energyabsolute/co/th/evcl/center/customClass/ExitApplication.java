@@ -40,7 +40,7 @@ public class ExitApplication extends AppCompatActivity {
         try {
             new CustomizeDialog
                     .ShowDialog(context)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(context.getResources().getString(R.string.warning))
                     .setContent(context.getResources().getString(R.string.doYouWantExitApplication))
                     .onClickListener(() -> exit(context))

@@ -51,7 +51,7 @@ public class RedeemController extends AppCompatActivity {
                 binding.btnRedeem.setEnabled(false);
                 // Each tap replaces the dialog field. The callbacks dismiss whatever dialog the
                 // field holds when they run.
-                dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+                dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
                 dialog.show(getSupportFragmentManager(),"");
                 Map<String,String> params = new HashMap<>();
                 params.put("card_no",getIntent().getStringExtra("card_no"));
@@ -78,7 +78,7 @@ public class RedeemController extends AppCompatActivity {
                             JSONObject obj = new JSONObject(json);
                             String message = obj.getString("message");
                             new CustomizeDialog.ShowDialog(activity)
-                                    .setType(1)
+                                    .setType(CustomizeDialog.SUCCESS)
                                     .setTitle("")
                                     .setContent(message)
                                     .onClickListener(()->{
@@ -123,7 +123,7 @@ public class RedeemController extends AppCompatActivity {
      */
     private void onLoadService(){
         try{
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(),"");
             Map<String,String> params = new HashMap<>();
             params.put("card_no",getIntent().getStringExtra("card_no"));

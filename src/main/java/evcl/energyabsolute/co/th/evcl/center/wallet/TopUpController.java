@@ -88,7 +88,7 @@ public class TopUpController extends AppCompatActivity {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         try{
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(),"");
             HttpManager httpManager = new HttpManager(activity);
             // A missing "extra" is sent as an empty string rather than left out.
@@ -249,7 +249,7 @@ public class TopUpController extends AppCompatActivity {
                     // min check. Example: with min 100, a typed 50 shows warning_min_amount.
                     if (walletAmount.isEmpty() || walletAmount.equals("0")){
                         new CustomizeDialog.ShowDialog(activity)
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .isHideCancel()
                                 .setTitle("")
                                 .setContent(getResources().getString(R.string.please_enter_amount))
@@ -261,7 +261,7 @@ public class TopUpController extends AppCompatActivity {
                             currentAmount = Double.parseDouble(walletAmount);
                         }catch (NumberFormatException ex){
                             new CustomizeDialog.ShowDialog(activity)
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel()
                                     .setTitle("")
                                     .setContent(getResources().getString(R.string.please_enter_amount))
@@ -270,7 +270,7 @@ public class TopUpController extends AppCompatActivity {
                         }
                         if (currentAmount>max){
                             new CustomizeDialog.ShowDialog(activity)
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel()
                                     .setTitle("")
                                     .setContent(warning_max_amount)
@@ -278,7 +278,7 @@ public class TopUpController extends AppCompatActivity {
                             return;
                         }else if (currentAmount<min){
                             new CustomizeDialog.ShowDialog(activity)
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel()
                                     .setTitle("")
                                     .setContent(warning_min_amount)
@@ -295,7 +295,7 @@ public class TopUpController extends AppCompatActivity {
 
                         if (currentAmount<min){
                             new CustomizeDialog.ShowDialog(activity)
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel()
                                     .setTitle("")
                                     .setContent(warning_min_amount)
@@ -330,7 +330,7 @@ public class TopUpController extends AppCompatActivity {
 
     private void GetQRPayment(){
         try{
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(),"");
             HttpManager httpManager = new HttpManager(activity);
             Map<String,String> params = HttpManager.getParamDefault(activity);

@@ -143,7 +143,7 @@ public class TopUpQRPayment extends AppCompatActivity {
                                                 /**
                                                  * #Success
                                                  */
-                                                new CustomizeDialog.ShowDialog(activity).setType(1).isHideCancel().setTitle(jsonData.getString("title"))
+                                                new CustomizeDialog.ShowDialog(activity).setType(CustomizeDialog.SUCCESS).isHideCancel().setTitle(jsonData.getString("title"))
                                                         .setContent(jsonData.getString("reason")).onClickListener(() -> {
                                                     Intent rsI = new Intent();
                                                     setResult(RESULT_OK, rsI);
@@ -154,7 +154,7 @@ public class TopUpQRPayment extends AppCompatActivity {
                                                 /**
                                                  * #Fail
                                                  */
-                                                new CustomizeDialog.ShowDialog(activity).setType(2).isHideCancel()
+                                                new CustomizeDialog.ShowDialog(activity).setType(CustomizeDialog.WARNING).isHideCancel()
                                                         .setTitle(jsonData.getString("title"))
                                                         .setContent(jsonData.getString("reason")).onClickListener(() -> {
                                                     Intent rsI = new Intent();

@@ -85,7 +85,7 @@ public class WalletController extends Fragment {
      */
     private void onLoadService() {
         try {
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getChildFragmentManager(), "");
 
             new HttpManager(getActivity()).isAuthentication().init(HttpManager.CENTERS).getService().Get(Route.wallet, Route.myWallet, HttpManager.getParamDefault(getActivity())).enqueue(new Callback<JsonObject>() {

@@ -53,7 +53,7 @@ public class WalletHistoryDetail extends AppCompatActivity {
             B.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
             Intent intent = getIntent();
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
 
             Map<String, String> paramDefault = HttpManager.getParamDefault(activity);

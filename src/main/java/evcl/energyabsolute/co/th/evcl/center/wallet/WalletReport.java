@@ -62,7 +62,7 @@ public class WalletReport extends AppCompatActivity {
             B.toolbarName.setText(getResources().getText(R.string.report));
 
             // The loading dialog stays up until the request either answers or fails.
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
             new HttpManager(activity).isAuthentication().init(HttpManager.CENTERS).getService()
                     .Get(Route.wallet, Route.walletReport, HttpManager.getParamDefault(activity))

@@ -361,7 +361,7 @@ public class ChargingController extends AppCompatActivity implements onNextStepC
 
             new CustomizeDialog
                     .ShowDialog(activity)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.warning))
                     .onCancelListener(this::finish)
                     .setContent(message)

@@ -300,7 +300,7 @@ public class ChargingDCController extends AppCompatActivity implements onNextSte
         if(isHavePayExtra){
         String content = getResources().getString(R.string.you_have)+" "+extraDesc+" "+extraAmount+"\n"+getResources().getString(R.string.you_want_to_pay);
             new CustomizeDialog.ShowDialog(activity)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.warning))
                     .onCancelListener(() -> {})
                     .onCancelListener(this::finish)

@@ -708,7 +708,7 @@ public class MapChargerController extends Fragment
             if (getActivity() != null) {
 
                 new CustomizeDialog.ShowDialog(getActivity())
-                        .setType(2)
+                        .setType(CustomizeDialog.WARNING)
                         .setTitle(getResources().getString(R.string.warning))
                         .setContent(getResources().getString(R.string.permissionLocation))
                         .onClickListener(() ->

@@ -210,7 +210,7 @@ public class StepPayment extends Fragment{
                                                     // on, so 150 arrives as "150.0".
                                                     String extra = String.valueOf(object.getDouble("extra"));
                                                     new CustomizeDialog.ShowDialog(getActivity())
-                                                            .setType(2)
+                                                            .setType(CustomizeDialog.WARNING)
                                                             .setTitle("")
                                                             .setContent(object.getString("text"))
                                                             .onClickListener(()->{
@@ -305,7 +305,7 @@ public class StepPayment extends Fragment{
     private void BookingSuccess(ClassBooking.dataReserve reserve) {
 
         final CustomizeDialog dialog = new CustomizeDialog.Builder()
-                .setType(0)
+                .setType(CustomizeDialog.PROGRESS)
                 .setTitle(getResources().getString(R.string.loading)).build();
         dialog.show(getChildFragmentManager(), "");
 
@@ -461,7 +461,7 @@ public class StepPayment extends Fragment{
                     if (!response.message.isEmpty()) {
                         // Confirm applies the card's maximum value; cancel keeps the default use
                         new CustomizeDialog.ShowDialog(getActivity())
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .setTitle(getResources().getString(R.string.warning))
                                 .setContent(response.message)
                                 .onClickListener(()->{

@@ -209,7 +209,7 @@ public class ScanOrAccessCode extends AppCompatActivity
         try {
             final String title = getResources().getString(R.string.warning);
             new CustomizeDialog.ShowDialog(activity)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(title)
                     .setContent(msg)
                     .isHideCancel()

@@ -63,7 +63,7 @@ public class StationDetailsOCPI extends AppCompatActivity {
 
             // The loading dialog is shown before the request is sent. onResponse and onFailure
             // both dismiss it.
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
 
             Map<String, String> hashMap = HttpManager.getParamDefault(activity);

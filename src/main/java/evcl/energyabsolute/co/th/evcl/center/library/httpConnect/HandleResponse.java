@@ -16,7 +16,7 @@ public class HandleResponse {
     public void onEventWarning(Context context, String message) {
         try {
             new CustomizeDialog.ShowDialog(context)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(context.getResources().getString(R.string.warning))
                     .isHideCancel()
                     .setContent(message)
@@ -38,7 +38,7 @@ public class HandleResponse {
                 case 400:
                     title = context.getResources().getString(R.string.status400);
                     message = context.getResources().getString(R.string.status400Message);
-                    type = 4;
+                    type = CustomizeDialog.ERROR;
                     break;
 
                 case 401:
@@ -47,51 +47,51 @@ public class HandleResponse {
                     new Config(context).setConfig("access_token", "");
                     title = context.getResources().getString(R.string.status401);
                     message = context.getResources().getString(R.string.status401Message);
-                    type = 2;
+                    type = CustomizeDialog.WARNING;
                     break;
 
                 case 403:
                     title = context.getResources().getString(R.string.status403);
                     message = context.getResources().getString(R.string.status403Message);
-                    type = 2;
+                    type = CustomizeDialog.WARNING;
                     break;
 
                 case 404:
                     title = context.getResources().getString(R.string.status404);
                     message = context.getResources().getString(R.string.status404Message);
-                    type = 4;
+                    type = CustomizeDialog.ERROR;
                     break;
                 case 405:
                     title = context.getResources().getString(R.string.status405);
                     message = context.getResources().getString(R.string.status405Message);
-                    type = 4;
+                    type = CustomizeDialog.ERROR;
                     break;
                 // A 504 shows the same timeout text as a 408.
                 case 408:
                 case 504:
                     title = context.getResources().getString(R.string.status408);
                     message = context.getResources().getString(R.string.status408Message);
-                    type = 2;
+                    type = CustomizeDialog.WARNING;
                     break;
 
                 case 500:
                     title = context.getResources().getString(R.string.status500);
                     message = context.getResources().getString(R.string.status500Message);
-                    type = 4;
+                    type = CustomizeDialog.ERROR;
                     break;
                 // The body must be JSON with a "message" key. Otherwise the JSONException is
                 // caught and no dialog appears. No title is set for 503.
                 case 503:
                     JSONObject data = new JSONObject(body);
                     message = data.getString("message");
-                    type = 4;
+                    type = CustomizeDialog.ERROR;
                     break;
                 // A 502 returns without showing anything.
                 case 502:
                     return;
-                // An unlisted status shows type 2 with an empty title and an empty message.
+                // An unlisted status shows WARNING with an empty title and an empty message.
                 default:
-                    type = 2;
+                    type = CustomizeDialog.WARNING;
                     break;
             }
 
@@ -129,7 +129,7 @@ public class HandleResponse {
     public static CustomizeDialog.ShowDialog onResponseMessageWarning(Context context, String message, FragmentActivity activity) {
         try {
             CustomizeDialog.ShowDialog dialog = new CustomizeDialog.ShowDialog(context)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(context.getResources().getString(R.string.warning))
                     .setContent(message)
                     .isHideCancel();
@@ -150,7 +150,7 @@ public class HandleResponse {
     public static void onResponseMessageWarningWithExit(Context context, String message, FragmentActivity activity) {
         try {
             CustomizeDialog.ShowDialog dialog = new CustomizeDialog.ShowDialog(context)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(context.getResources().getString(R.string.warning))
                     .setContent(message)
                     .isHideCancel();
@@ -170,7 +170,7 @@ public class HandleResponse {
     public static void onResponseMessageWarningWithExit(Context context, String message, Activity activity) {
         try {
             CustomizeDialog.ShowDialog dialog = new CustomizeDialog.ShowDialog(context)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(context.getResources().getString(R.string.warning))
                     .setContent(message)
                     .isHideCancel();
@@ -195,7 +195,7 @@ public class HandleResponse {
     public static void onResponseMessageSuccess(Context context, String title, String message) {
         try {
             new CustomizeDialog.ShowDialog(context)
-                    .setType(1)
+                    .setType(CustomizeDialog.SUCCESS)
                     .setTitle(title)
                     .setContent(message)
                     .isHideCancel()

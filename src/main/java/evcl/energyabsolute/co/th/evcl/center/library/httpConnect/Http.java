@@ -50,7 +50,7 @@ public class Http {
         if (dialog != null) dialog = null;
         if (isShowLoading) {
             dialog = new CustomizeDialog.Builder()
-                    .setType(0)
+                    .setType(CustomizeDialog.PROGRESS)
                     .setTitle(mContext.getResources().getString(R.string.loading))
                     .build();
             // mContext must be the project's AppCompatActivity to reach its fragment manager.

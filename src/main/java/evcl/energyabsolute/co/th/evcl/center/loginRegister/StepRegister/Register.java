@@ -200,7 +200,7 @@ public class Register extends Fragment {
                     permission = per.toArray(new String[0]);
 
                     CustomizeDialog.ShowDialog customizeDialog = new CustomizeDialog.ShowDialog(getActivity());
-                    customizeDialog.setType(2).
+                    customizeDialog.setType(CustomizeDialog.WARNING).
                             setTitle(getResources().getString(R.string.turnOnPermission)).
                             setContent(permissionTxt.toString()).
                             onClickListener(() -> requestPermissions(permission,PERMISSION)).show();

@@ -71,7 +71,7 @@ public class RegisterSuccess extends Fragment {
             if(getActivity() != null){
                 // The loading dialog is shown before the request is queued. Both callbacks dismiss
                 // it.
-                dialog = new CustomizeDialog.Builder().setType(0).setTitle(getActivity().getResources().getString(R.string.loading)).build();
+                dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getActivity().getResources().getString(R.string.loading)).build();
                 dialog.show(getChildFragmentManager(), "");
 
                 final Config config = new Config(getActivity());

@@ -251,7 +251,7 @@ public class VerifyMobile extends Fragment implements View.OnClickListener {
                     Editable phoneNo = Objects.requireNonNull(B.edtMobile.getText());
                     final String phone = phoneNo.toString().trim();
                     new CustomizeDialog.ShowDialog(getActivity())
-                            .setType(2)
+                            .setType(CustomizeDialog.WARNING)
                             .setTitle(getResources().getString(R.string.warning))
                             .setContent(getResources().getString(R.string.requestOTPCodeAgain))
                             .onClickListener(() -> {

@@ -218,7 +218,7 @@ public class Account extends Fragment{
         try {
             new CustomizeDialog
                     .ShowDialog(getActivity())
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.logout))
                     .setContent(getResources().getString(R.string.doYoWantToLogout))
                     .onClickListener(()->{

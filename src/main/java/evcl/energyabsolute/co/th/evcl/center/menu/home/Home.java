@@ -680,7 +680,7 @@ public class Home extends evcl.energyabsolute.co.th.evcl.center.customClass.Frag
                         } else {
                             // A second confirmation dialog runs before sending. Confirming closes
                             // the form dialog and posts name, email and phone to join_business.
-                            new CustomizeDialog.ShowDialog(getActivity()).setType(2).setTitle(getResources().getString(R.string.joinToBePartBusiness)+" ?")
+                            new CustomizeDialog.ShowDialog(getActivity()).setType(CustomizeDialog.WARNING).setTitle(getResources().getString(R.string.joinToBePartBusiness)+" ?")
                                     .onClickListener(() -> {
                                         dialog.dismiss();
                                         Map<String, String> map = new HashMap<>();

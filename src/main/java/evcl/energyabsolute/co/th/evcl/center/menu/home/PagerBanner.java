@@ -151,7 +151,7 @@ public class PagerBanner extends Fragment {
                             // A second confirmation. Only its confirm action closes the form and
                             // sends the request.
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .setTitle(getResources().getString(R.string.joinToBePartBusiness) + " ?")
                                     .onClickListener(() -> {
 

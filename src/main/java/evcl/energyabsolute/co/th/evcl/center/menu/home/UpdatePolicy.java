@@ -47,7 +47,7 @@ public class UpdatePolicy extends AppCompatActivity implements ViewTreeObserver.
 
             binding.btnAccept.setOnClickListener(view -> {
                 dialog = (CustomizeDialog) new CustomizeDialog.Builder()
-                        .setType(0)
+                        .setType(CustomizeDialog.PROGRESS)
                         .setTitle(getResources().getString(R.string.loading))
                         .build();
                 dialog.show(getSupportFragmentManager(),"");

@@ -81,7 +81,7 @@ public class Schedule extends Fragment {
         // A new loading dialog is shown on every load and dismissed only when the list reply
         // arrives.
         dialog = new CustomizeDialog.Builder()
-                .setType(0)
+                .setType(CustomizeDialog.PROGRESS)
                 .setTitle(getResources().getString(R.string.loading))
                 .build();
         dialog.show(getChildFragmentManager(), "");
@@ -159,7 +159,7 @@ public class Schedule extends Fragment {
                 // This loading dialog replaces the field's earlier reference and is dismissed in
                 // either callback.
                 dialog = new CustomizeDialog.Builder()
-                        .setType(0)
+                        .setType(CustomizeDialog.PROGRESS)
                         .setTitle(getResources().getString(R.string.loading))
                         .build();
                 dialog.show(getChildFragmentManager(), "");

@@ -112,7 +112,7 @@ public class TopUpCreditCard extends AppCompatActivity {
         try {
             // The loading dialog stays up until the request below answers. Both onResponse and
             // onFailure dismiss it.
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(activity.getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(activity.getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
             Intent intent = getIntent();
             HttpManager httpManager = new HttpManager(activity);
@@ -233,7 +233,7 @@ public class TopUpCreditCard extends AppCompatActivity {
         try {
             // This replaces the dialog field. Later dismiss calls in generateToken and in the SDK
             // callbacks act on this instance.
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(activity.getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(activity.getResources().getString(R.string.loading)).build();
             dialog.show(getSupportFragmentManager(), "");
             HttpManager httpManager = new HttpManager(activity);
             Map<String, String> stringMap = HttpManager.getParamDefault(activity);
@@ -347,7 +347,7 @@ public class TopUpCreditCard extends AppCompatActivity {
                         startActivityForResult(intent, REQUEST_WEB_PAYMENT);
                     }else {
                         CustomizeDialog.ShowDialog alertDialog = new CustomizeDialog.ShowDialog(activity);
-                        alertDialog.setType(2).isHideCancel().setTitle("").setContent(response.getResponseDescription()).show();
+                        alertDialog.setType(CustomizeDialog.WARNING).isHideCancel().setTitle("").setContent(response.getResponseDescription()).show();
                     }
                 }
 
@@ -387,7 +387,7 @@ public class TopUpCreditCard extends AppCompatActivity {
                         startActivityForResult(intent, REQUEST_WEB_PAYMENT);
                     }else {
                         CustomizeDialog.ShowDialog alertDialog = new CustomizeDialog.ShowDialog(activity);
-                        alertDialog.setType(2).isHideCancel().setTitle("").setContent(response.getResponseDescription()).show();
+                        alertDialog.setType(CustomizeDialog.WARNING).isHideCancel().setTitle("").setContent(response.getResponseDescription()).show();
                     }
                 }
 

@@ -91,7 +91,7 @@ public class StepChargerDC extends Fragment {
     private void onGetService() {
         try {
             dialog = new CustomizeDialog.Builder()
-                    .setType(0)
+                    .setType(CustomizeDialog.PROGRESS)
                     .setTitle(getResources().getString(R.string.loading))
                     .build();
             // Stays open until onResponse or onFailure dismisses it. dismissAllowingStateLoss
@@ -332,7 +332,7 @@ public class StepChargerDC extends Fragment {
                 if (item.connectorName.equals("C") || item.connectorName.equals("D")){
                     // The host is only told after the user confirms this warning.
                     new CustomizeDialog.ShowDialog(getActivity())
-                            .setType(2)
+                            .setType(CustomizeDialog.WARNING)
                             .setTitle(getResources().getString(R.string.warning))
                             .setContent(getResources().getString(R.string.bring_your_own_charger_cable))
                             .onClickListener(() -> {

@@ -175,7 +175,7 @@ public class StepCharger extends Fragment {
             // finishes the activity. No tabs are built.
             if (connector.getData().size() == 0) {
                 new CustomizeDialog.ShowDialog(getActivity())
-                        .setType(2)
+                        .setType(CustomizeDialog.WARNING)
                         .setTitle(getResources().getString(R.string.warning))
                         .setContent(connector.message)
                         .isHideCancel()

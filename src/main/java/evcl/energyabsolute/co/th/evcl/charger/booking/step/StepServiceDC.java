@@ -149,7 +149,7 @@ public class StepServiceDC  extends Fragment {
         try{
             // The loading dialog is shown before the request and is dismissed in setUpData when
             // the response arrives.
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getChildFragmentManager(),"");
 
             PreBookingService booking = new PreBookingService(getActivity());
@@ -192,7 +192,7 @@ public class StepServiceDC  extends Fragment {
                     // The text "0" is rejected here, but "00" is not. It parses to 0 and is left
                     // to the minimum check.
                     if(wallet_amount.isEmpty() || wallet_amount.equals("0")){
-                        new CustomizeDialog.ShowDialog(getActivity()).setType(2)
+                        new CustomizeDialog.ShowDialog(getActivity()).setType(CustomizeDialog.WARNING)
                                 .isHideCancel()
                                 .setTitle("")
                                 .setContent(getResources().getString(R.string.please_enter_amount))
@@ -205,7 +205,7 @@ public class StepServiceDC  extends Fragment {
                         edt_amount = Integer.parseInt(wallet_amount);
                     } catch (NumberFormatException e) {
                         new CustomizeDialog.ShowDialog(getActivity())
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .isHideCancel()
                                 .setTitle("")
                                 .setContent(warning_max_amount)
@@ -219,7 +219,7 @@ public class StepServiceDC  extends Fragment {
                     // shows warning_max_amount and 49 shows warning_min_amount.
                     if(edt_amount > max_amount_){
                         new CustomizeDialog.ShowDialog(getActivity())
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .isHideCancel()
                                 .setTitle("")
                                 .setContent(warning_max_amount)
@@ -229,7 +229,7 @@ public class StepServiceDC  extends Fragment {
 
                     if(edt_amount < min_amount_){
                         new CustomizeDialog.ShowDialog(getActivity())
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .isHideCancel()
                                 .setTitle("")
                                 .setContent(warning_min_amount)
@@ -267,7 +267,7 @@ public class StepServiceDC  extends Fragment {
                                         if(!message.equals("")){
                                             FragmentActivity fragmentActivity = getActivity();
                                             new CustomizeDialog.ShowDialog(fragmentActivity)
-                                                    .setType(2)
+                                                    .setType(CustomizeDialog.WARNING)
                                                     .setTitle(getResources().getString(R.string.warning))
                                                     .setContent(message)
                                                     .onClickListener(this::nextpage)
@@ -506,7 +506,7 @@ public class StepServiceDC  extends Fragment {
             if(i == 8 || Objects.equals(id, "-2")){
                 if(!text_full_charge.isEmpty()){
                     new CustomizeDialog.ShowDialog(getActivity())
-                            .setType(2)
+                            .setType(CustomizeDialog.WARNING)
                             .setContent(text_full_charge)
                             .isHideCancel()
                             .show();

@@ -179,7 +179,7 @@ public class StepServiceParking extends Fragment {
                         // only from the dialog's click.
                         if (selectedListener.msg != null && !selectedListener.msg.equals("")) {
                             new CustomizeDialog.ShowDialog(getContext())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .setContent(selectedListener.msg)
                                     .onClickListener(() -> nextPage(selectedListener))
                                     .show();

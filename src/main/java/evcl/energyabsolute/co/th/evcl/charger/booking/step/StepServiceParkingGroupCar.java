@@ -210,7 +210,7 @@ public class StepServiceParkingGroupCar extends Fragment {
                             // while a null or empty msg moves on at once.
                             if(parking.msg != null && !parking.msg.equals("")){
                                 new CustomizeDialog.ShowDialog(getContext())
-                                        .setType(2)
+                                        .setType(CustomizeDialog.WARNING)
                                         .setContent(parking.msg)
                                         .onClickListener(new evcl.energyabsolute.co.th.evcl.center.customClass.ViewInterface.onClickListener() {
                                             @Override

@@ -85,7 +85,7 @@ public class StepServiceUnit extends Fragment {
 
     private void init(){
         try {
-            dialog = new CustomizeDialog.Builder().setType(0)
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS)
                     .setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getChildFragmentManager(), "");
 
@@ -130,7 +130,7 @@ public class StepServiceUnit extends Fragment {
                         // parse is over the maximum; other values go on to the min/max bounds check.
                         if (wallet_amount.isEmpty() || wallet_amount.equals("0")) {
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel().setTitle("")
                                     .setContent(getResources().getString(R.string.please_enter_amount))
                                     .show();
@@ -142,7 +142,7 @@ public class StepServiceUnit extends Fragment {
                             amount = Integer.parseInt(wallet_amount);
                         } catch (NumberFormatException e) {
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel().setTitle("")
                                     .setContent(warning_max_amount)
                                     .show();
@@ -155,7 +155,7 @@ public class StepServiceUnit extends Fragment {
                         // pass, 2001 shows the max warning, and 99 shows the min warning.
                         if (amount > max) {
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel().setTitle("")
                                     .setContent(warning_max_amount).show();
                             return;
@@ -163,7 +163,7 @@ public class StepServiceUnit extends Fragment {
 
                         if (amount < min) {
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .isHideCancel().setTitle("")
                                     .setContent(warning_min_amount).show();
                             return;
@@ -194,7 +194,7 @@ public class StepServiceUnit extends Fragment {
                 // When the pre-booking check fails, the message comes from the server, and
                 // confirming it closes the whole booking activity.
                 new CustomizeDialog.ShowDialog(getActivity())
-                        .setType(2)
+                        .setType(CustomizeDialog.WARNING)
                         .setTitle(getResources().getString(R.string.warning))
                         .setContent(response.message)
                         .isHideCancel()
@@ -425,7 +425,7 @@ public class StepServiceUnit extends Fragment {
             // The full-charge notice shows when the ninth tile is chosen or the chosen entry's id
             // is "-2", and only if the server sent non-empty text.
             if ((id == 8 || Objects.equals(type, "-2")) && !text_full_charge.isEmpty()) {
-                new CustomizeDialog.ShowDialog(getActivity()).setType(2)
+                new CustomizeDialog.ShowDialog(getActivity()).setType(CustomizeDialog.WARNING)
                         .setContent(text_full_charge).isHideCancel().show();
             }
             // The selected tile turns green and all others grey. With id -1 every tile turns grey,

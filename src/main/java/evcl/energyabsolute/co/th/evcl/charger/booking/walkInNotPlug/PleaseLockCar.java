@@ -386,7 +386,7 @@ public class PleaseLockCar extends Fragment {
             // dismissed.
             if (!data.success) {
                 new CustomizeDialog.ShowDialog(getActivity())
-                        .setType(2)
+                        .setType(CustomizeDialog.WARNING)
                         .setTitle(getResources().getString(R.string.warning))
                         .setContent(data.message)
                         .isHideCancel()
@@ -416,7 +416,7 @@ public class PleaseLockCar extends Fragment {
                             checkout();
                         } else {
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .setTitle(getResources().getString(R.string.warning))
                                     .setContent(data.message)
                                     .isHideCancel()
@@ -515,7 +515,7 @@ public class PleaseLockCar extends Fragment {
         try {
             if (data.success) {
                 CustomizeDialog dialog = new CustomizeDialog.Builder()
-                        .setType(0)
+                        .setType(CustomizeDialog.PROGRESS)
                         .setTitle(getResources().getString(R.string.loading))
                         .build();
                 dialog.show(getChildFragmentManager(), "");

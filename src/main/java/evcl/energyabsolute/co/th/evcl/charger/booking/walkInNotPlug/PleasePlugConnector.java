@@ -380,7 +380,7 @@ public class PleasePlugConnector extends Fragment {
             // On failure, the server message is shown with cancel hidden, and confirming finishes
             // the hosting activity.
             if (!data.success) {
-                new CustomizeDialog.ShowDialog(getActivity()).setType(2).setTitle(getResources().getString(R.string.warning)).setContent(data.message).isHideCancel().onClickListener(() -> {
+                new CustomizeDialog.ShowDialog(getActivity()).setType(CustomizeDialog.WARNING).setTitle(getResources().getString(R.string.warning)).setContent(data.message).isHideCancel().onClickListener(() -> {
                     if (getActivity() != null) getActivity().finish();
                 }).show();
             }else if (isSummary) gotoSummary();
@@ -510,7 +510,7 @@ public class PleasePlugConnector extends Fragment {
                 if (data.success) {
                     checkout();
                 } else {
-                    new CustomizeDialog.ShowDialog(getActivity()).setType(2).setTitle(getResources().getString(R.string.warning)).setContent(data.message).isHideCancel().onClickListener(() -> {
+                    new CustomizeDialog.ShowDialog(getActivity()).setType(CustomizeDialog.WARNING).setTitle(getResources().getString(R.string.warning)).setContent(data.message).isHideCancel().onClickListener(() -> {
                         if (getActivity() != null) getActivity().finish();
                     }).show();
                 }
@@ -569,7 +569,7 @@ public class PleasePlugConnector extends Fragment {
             if (data.success) {
                 // The loading dialog stays for 1 s before the summary. dismissAllowingStateLoss
                 // avoids the exception a plain dismiss throws after the state has been saved.
-                CustomizeDialog dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+                CustomizeDialog dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
                 dialog.show(getChildFragmentManager(), "");
                 new Handler().postDelayed(() -> {
                     try {

@@ -285,7 +285,7 @@ public class StepCharging extends Fragment {
      */
     private <T> void warningLogout(Callable<T> onPositive) {
         new CustomizeDialog.ShowDialog(getActivity())
-                .setType(2)
+                .setType(CustomizeDialog.WARNING)
                 .setTitle(getResources().getString(R.string.warning))
                 .setContent(getResources().getString(R.string.warningcheckout))
                 .onClickListener(() -> {
@@ -826,7 +826,7 @@ public class StepCharging extends Fragment {
                 // bundle, as step 1 or as step 3 of the not-plugged flow, depending on
                 // first_page_charging.
                 CustomizeDialog dialog = new CustomizeDialog.Builder()
-                        .setType(0)
+                        .setType(CustomizeDialog.PROGRESS)
                         .setTitle(getResources().getString(R.string.loading))
                         .build();
                 dialog.show(getChildFragmentManager(), "");
@@ -1208,7 +1208,7 @@ public class StepCharging extends Fragment {
     private void onEmergencyStop() {
         try { // กดหยุดชาร์จ
             new CustomizeDialog.ShowDialog(getActivity())
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.warning))
                     .setContent(getResources().getString(R.string.youWantStopCharging))
                     .onClickListener(() -> {
@@ -1267,7 +1267,7 @@ public class StepCharging extends Fragment {
                                                     HandleResponse.onResponseMessageWarningWithExit(getActivity(), data.message, getActivity());
                                                 } else {
                                                     new CustomizeDialog.ShowDialog(getActivity())
-                                                            .setType(2)
+                                                            .setType(CustomizeDialog.WARNING)
                                                             .setTitle(getResources().getString(R.string.warning))
                                                             .setContent(data.message)
                                                             .isHideCancel()
@@ -1353,7 +1353,7 @@ public class StepCharging extends Fragment {
     private void onExpiredModeParking() {
         try {
             CustomizeDialog dialog = new CustomizeDialog.Builder() // แสดง loading
-                    .setType(0)
+                    .setType(CustomizeDialog.PROGRESS)
                     .setTitle(getResources().getString(R.string.loading))
                     .build();
             dialog.show(getChildFragmentManager(), "");
@@ -1555,7 +1555,7 @@ public class StepCharging extends Fragment {
      */
     private CustomizeDialog.ShowDialog warning(String message) {
         CustomizeDialog.ShowDialog dialog = new CustomizeDialog.ShowDialog(getActivity())
-                .setType(2)
+                .setType(CustomizeDialog.WARNING)
                 .setTitle(getResources().getString(R.string.warning))
                 .setContent(message)
                 .isHideCancel();

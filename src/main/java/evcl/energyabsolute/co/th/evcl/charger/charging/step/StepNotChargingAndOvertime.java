@@ -387,7 +387,7 @@ public class StepNotChargingAndOvertime extends Fragment {
                                    onClickCheckOut();
                                 }else{
                                     new CustomizeDialog.ShowDialog(getActivity())
-                                            .setType(2)
+                                            .setType(CustomizeDialog.WARNING)
                                             .setTitle(getResources().getString(R.string.warning))
                                             .setContent(res.message)
                                             .isHideCancel()

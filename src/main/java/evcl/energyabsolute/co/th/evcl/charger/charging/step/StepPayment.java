@@ -373,7 +373,7 @@ public class StepPayment extends  Fragment{
      */
     private void PaymentParkingFee() {
         try {
-            dialog = new CustomizeDialog.Builder().setType(0).setTitle(getResources().getString(R.string.loading)).build();
+            dialog = new CustomizeDialog.Builder().setType(CustomizeDialog.PROGRESS).setTitle(getResources().getString(R.string.loading)).build();
             dialog.show(getChildFragmentManager(), "");
             HttpManager httpManager = new HttpManager(getActivity());
             MultipartBody.Builder params = HttpManager.getMultiParamNonBuilder(getActivity());
@@ -402,7 +402,7 @@ public class StepPayment extends  Fragment{
                             // JSONException, which is only logged, and no dialog is shown.
                             String extra = data.getString("extra");
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(2)
+                                    .setType(CustomizeDialog.WARNING)
                                     .setTitle("")
                                     .setContent(data.getString("text"))
                                     .onClickListener(()->{
@@ -414,7 +414,7 @@ public class StepPayment extends  Fragment{
                         }
                         else {
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(1)
+                                    .setType(CustomizeDialog.SUCCESS)
                                     .setTitle(getResources().getString(R.string.success))
                                     .setContent(message)
                                     .isHideCancel()
@@ -973,7 +973,7 @@ public class StepPayment extends  Fragment{
                             if (payment.success) {
                                 // account is deleted: clear the session and return to the start screen
                                 new CustomizeDialog.ShowDialog(getActivity())
-                                        .setType(1)
+                                        .setType(CustomizeDialog.SUCCESS)
                                         .setTitle(getResources().getString(R.string.success))
                                         .setContent(payment.message)
                                         .isHideCancel()
@@ -998,7 +998,7 @@ public class StepPayment extends  Fragment{
                                 // closes after the message.
                                 if (dataReserve.payAgain){
                                     new CustomizeDialog.ShowDialog(getActivity())
-                                            .setType(2)
+                                            .setType(CustomizeDialog.WARNING)
                                             .setTitle(payment.message)
                                             .setContent(dataReserve.message)
                                             .onClickListener(()->{
@@ -1087,7 +1087,7 @@ public class StepPayment extends  Fragment{
 
                                 if (payment.success) {
                                     new CustomizeDialog.ShowDialog(getActivity())
-                                            .setType(1)
+                                            .setType(CustomizeDialog.SUCCESS)
                                             .setTitle(getResources().getString(R.string.success))
                                             .setContent(payment.message)
                                             .isHideCancel()
@@ -1106,7 +1106,7 @@ public class StepPayment extends  Fragment{
                                 else {
                                     if (dataReserve.payAgain){
                                         new CustomizeDialog.ShowDialog(getActivity())
-                                                .setType(2)
+                                                .setType(CustomizeDialog.WARNING)
                                                 .setTitle(payment.message)
                                                 .setContent(dataReserve.message)
                                                 .onClickListener(()->{
@@ -1196,7 +1196,7 @@ public class StepPayment extends  Fragment{
             // Closes only the current activity, also in delete mode, unlike the success paths that
             // call finishAffinity.
             new CustomizeDialog.ShowDialog(getActivity())
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.warning))
                     .setContent(message)
                     .isHideCancel()
@@ -1288,7 +1288,7 @@ public class StepPayment extends  Fragment{
                                     List<PaymentCheckout.Detail> details = new ArrayList<>();
                                     details.add(textInfo(data.service, data.price));
                                     new CustomizeDialog.ShowDialog(getActivity())
-                                            .setType(2)
+                                            .setType(CustomizeDialog.WARNING)
                                             .setTitle(getResources().getString(R.string.warning))
                                             .onClickListener(()->{
                                                 // Records that the maximum gift card value was
@@ -1336,7 +1336,7 @@ public class StepPayment extends  Fragment{
                                 // A message equal to "success" is treated as no warning.
                                 if (!card.message.isEmpty() && !card.message.equals("success")) {
                                     new CustomizeDialog.ShowDialog(getActivity())
-                                            .setType(2)
+                                            .setType(CustomizeDialog.WARNING)
                                             .setTitle(getResources().getString(R.string.warning))
                                             .setContent(card.message)
                                             .onClickListener(()->{

@@ -196,7 +196,7 @@ public class StepStoreWire extends AppCompatActivity {
                                    onCheckOutCharging();
                                }else{
                                    new CustomizeDialog.ShowDialog(this)
-                                            .setType(2)
+                                            .setType(CustomizeDialog.WARNING)
                                             .setTitle(getResources().getString(R.string.warning))
                                             .setContent(data.message)
                                             .isHideCancel()

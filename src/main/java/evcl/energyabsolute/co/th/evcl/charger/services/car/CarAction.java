@@ -289,7 +289,7 @@ public class CarAction extends AppCompatActivity {
                         .response((ServiceCallback.CarDetail) ccar -> {
                             if (ccar.success) {
                                 new CustomizeDialog.ShowDialog(activity)
-                                        .setType(1)
+                                        .setType(CustomizeDialog.SUCCESS)
                                         .setTitle(getResources().getString(R.string.success))
                                         .setContent(ccar.message)
                                         .isHideCancel()
@@ -345,7 +345,7 @@ public class CarAction extends AppCompatActivity {
                         .response((ServiceCallback.CarDetail) ccar -> {
                             if (ccar.success) {
                                 new CustomizeDialog.ShowDialog(activity)
-                                        .setType(1)
+                                        .setType(CustomizeDialog.SUCCESS)
                                         .setTitle(getResources().getString(R.string.success))
                                         .setContent(ccar.message)
                                         .isHideCancel()

@@ -142,7 +142,7 @@ public class PagerCar extends Fragment {
 			String confirm = getResources().getString(R.string.confirmDeleteCar, data.carLicense);
 			new CustomizeDialog
 					.ShowDialog(getActivity())
-					.setType(2)
+					.setType(CustomizeDialog.WARNING)
 					.setTitle(getResources().getString(R.string.confirmDelete))
 					.setContent(confirm)
 					.onClickListener(() -> {

@@ -226,7 +226,7 @@ public class ServiceUnit extends Fragment {
             positionEditCar = B.pager.getCurrentItem();
             String content = getResources().getString(R.string.confirmDeleteCar, data.carLicense);
             new CustomizeDialog.ShowDialog(getActivity())
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.confirmDelete))
                     .setContent(content)
                     .onClickListener(() -> {

@@ -236,7 +236,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
                         if (dataClass.success) {
                             // Show success dialog, then sign out and restart
                             new CustomizeDialog.ShowDialog(context)
-                                    .setType(1)
+                                    .setType(CustomizeDialog.SUCCESS)
                                     .setTitle(getResources().getString(R.string.success))
                                     .setContent(dataClass.message)
                                     .isHideCancel()

@@ -100,7 +100,7 @@ public class Partnership extends Fragment {
                             String content = getResources().getString(R.string.openWebsite) + " " + partner.website;
 
                             new CustomizeDialog.ShowDialog(getActivity())
-                                    .setType(3)
+                                    .setType(CustomizeDialog.INFORMATION)
                                     .setTitle(partner.name)
                                     .setContent(content)
                                     .onClickListener(() -> {

@@ -169,7 +169,7 @@ public class Address extends Fragment {
     private void onError(int content){
         try {
             new CustomizeDialog.ShowDialog(getActivity())
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.warning))
                     .setContent(getResources().getString(content))
                     .isHideCancel()

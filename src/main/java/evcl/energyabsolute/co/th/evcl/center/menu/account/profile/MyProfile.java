@@ -209,7 +209,7 @@ public class MyProfile extends AppCompatActivity implements updateProfile {
     public void update(int key, Bundle data) {
         try {
             // Nothing is changed or sent unless the user confirms this dialog.
-            new CustomizeDialog.ShowDialog(activity).setType(2).setTitle(getResources().getString(R.string.warning)).setContent(getResources().getString(R.string.updateProfile)).onClickListener(() -> {
+            new CustomizeDialog.ShowDialog(activity).setType(CustomizeDialog.WARNING).setTitle(getResources().getString(R.string.warning)).setContent(getResources().getString(R.string.updateProfile)).onClickListener(() -> {
                 Map<String, String> param = new HashMap<>();
                 // The edits are written into the profile held here before the request is sent, so
                 // they stay there whatever the server answers.

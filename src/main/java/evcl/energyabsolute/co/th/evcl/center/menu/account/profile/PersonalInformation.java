@@ -192,7 +192,7 @@ public class PersonalInformation extends Fragment{
                     listPermission.toArray(permission);
 
                     new CustomizeDialog.ShowDialog(getActivity())
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.turnOnPermission))
                     .setContent(sb.toString())
                     .onClickListener(() -> requestPermissions(permission, PERMISSION))

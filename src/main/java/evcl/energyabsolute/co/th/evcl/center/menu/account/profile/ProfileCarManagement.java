@@ -97,7 +97,7 @@ public class ProfileCarManagement extends AppCompatActivity {
                                 String content = getResources().getString(R.string.confirmDeleteCar,data.carLicense);
 
                                 new CustomizeDialog.ShowDialog(this)
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .setTitle(getResources().getString(R.string.confirmDelete))
                                 .setContent(content)
                                 .onClickListener(() -> {

@@ -100,7 +100,7 @@ public class CreditCardController extends AppCompatActivity {
             // Loading dialog stays up until setListCreditCard dismisses it when the list arrives.
             dialog = new CustomizeDialog
                     .Builder()
-                    .setType(0)
+                    .setType(CustomizeDialog.PROGRESS)
                     .setTitle(activity.getResources().getString(R.string.loading))
                     .build();
 
@@ -134,7 +134,7 @@ public class CreditCardController extends AppCompatActivity {
         } else if (requestCode == PAYMENT_2C2P) {
             dialog = new CustomizeDialog
                     .Builder()
-                    .setType(0)
+                    .setType(CustomizeDialog.PROGRESS)
                     .setTitle(activity.getResources().getString(R.string.loading))
                     .build();
 
@@ -203,7 +203,7 @@ public class CreditCardController extends AppCompatActivity {
         try {
             dialog = new CustomizeDialog
                     .Builder()
-                    .setType(0)
+                    .setType(CustomizeDialog.PROGRESS)
                     .setTitle(getResources().getString(R.string.loading))
                     .build();
 
@@ -294,7 +294,7 @@ public class CreditCardController extends AppCompatActivity {
                         startActivityForResult(intent, PAYMENT_2C2P);
                     } else {
                         new CustomizeDialog.ShowDialog(activity)
-                                .setType(2)
+                                .setType(CustomizeDialog.WARNING)
                                 .isHideCancel()
                                 .setTitle("")
                                 .setContent(response.getResponseDescription())
@@ -336,7 +336,7 @@ public class CreditCardController extends AppCompatActivity {
             B.listCreditCard.setAdapter(adapterListCreditCard);
             // Deletion runs only after the user confirms in the dialog.
             adapterListCreditCard.onItemClickListener(data -> new CustomizeDialog.ShowDialog(CreditCardController.this)
-                    .setType(2)
+                    .setType(CustomizeDialog.WARNING)
                     .setTitle(getResources().getString(R.string.confirmDelete))
                     .setContent(getResources().getString(R.string.confirm_to_delete_credit_card))
                     .onClickListener(() -> deleteCreditCard(data))
