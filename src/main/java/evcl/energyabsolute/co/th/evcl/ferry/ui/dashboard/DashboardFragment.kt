@@ -29,6 +29,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
+ * Shared by newInstance() and onCreate(), so both sides must use the same key.
+ */
+internal const val ARG_PARAM1 = "param1"
+internal const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [DashboardFragment.newInstance] factory method to
  * create an instance of this fragment.

@@ -1,1 +1,0 @@
-package evcl.energyabsolute.co.th.evcl.ferry.ui
