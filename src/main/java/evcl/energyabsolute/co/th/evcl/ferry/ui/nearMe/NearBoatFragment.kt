@@ -86,7 +86,6 @@ import java.util.TimerTask
 
 import me.relex.circleindicator.CircleIndicator
 
-import org.parceler.Parcels
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -248,12 +247,7 @@ class NearBoatFragment : Fragment() , OnMapReadyCallback , GoogleMap.OnMapLoaded
         // A new adapter replaces all pages on each call, which can be every 5 s poll.
         val adapter = FerrySlidePagerAdapter(childFragmentManager)
         for(i in fnmc.data!!) {
-            val pagerfsp = FerrySlidePageFragment().apply {
-                arguments = Bundle().apply {
-                    putParcelable("data", Parcels.wrap(i))
-                }
-            }
-            adapter.addPager(FerrySlidePageFragment.newInstance(i) as Fragment)
+            adapter.addPager(FerrySlidePageFragment.newInstance(i))
         }
 
         requireView().findViewById<ViewPager>(R.id.pager_boat_near_me).adapter = adapter
