@@ -139,8 +139,7 @@ public class MapChargerController extends Fragment
 
                 // With neither location permission, the bottom sheet is given no peek height and
                 // the map fills the screen.
-                if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                if (!hasLocationPermission()) {
 
                     behavior.setPeekHeight(0);
                     CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -239,8 +238,7 @@ public class MapChargerController extends Fragment
 
             if (getActivity() != null) {
 
-                if ((ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                if (!hasLocationPermission()) {
                     turnOnPermissionLocation();
                 } else {
 
@@ -328,12 +326,16 @@ public class MapChargerController extends Fragment
         Log.d("GoogleMap", "Load map success");
     }
 
+    /** Either location permission; needs an attached activity. */
+    private boolean hasLocationPermission() {
+        return ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
     @Override
     public void onCameraIdle() {
 
-        if (startMovingCamera && getActivity() != null
-                && (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (startMovingCamera && getActivity() != null && hasLocationPermission()) {
             onConnected();
         }
 
