@@ -12,7 +12,6 @@ import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.HandleResponse;
 
 import java.io.IOException;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import retrofit2.Call;
 
@@ -40,9 +39,10 @@ public class NetworkCall {
         protected final String doInBackground(retrofit2.Call... calls) {
             try {
                 // Runs synchronously on the worker thread. On IOException, null is returned and
-                // onPostExecute shows the warning.
-                Object body = calls[0].execute().body();
-                return body != null ? body.toString() : null;
+                // onPostExecute shows the warning. The status code follows the body after "$$".
+                retrofit2.Response response = calls[0].execute();
+                Object body = response.body();
+                return body != null ? body + "$$" + response.code() : null;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -86,10 +86,10 @@ public class NetworkCall {
             if (results == null || results.isEmpty()) {
                 new HandleResponse().onEventWarning(mContext, "No Content (204), Please try again !");
             } else {
-                // Response text carries the body and the status code separated by "$$"
-                String[] parts = results.split(Pattern.quote("$$"));
+                // Response text carries the body and the status code separated by the last "$$"
+                int cut = results.lastIndexOf("$$");
                 if (mCallBack != null)
-                    mCallBack.onResponse(Integer.parseInt(parts[1]), parts[0]);
+                    mCallBack.onResponse(Integer.parseInt(results.substring(cut + 2)), results.substring(0, cut));
             }
         }
     }
