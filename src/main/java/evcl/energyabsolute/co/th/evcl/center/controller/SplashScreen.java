@@ -113,12 +113,9 @@ public class SplashScreen extends AppCompatActivity {
                     if (mToken == null) {
                         mToken = "";
                     }
-
-                    onCheckInternet();
                 }
-            } else {
-                onCheckInternet();
             }
+            onCheckInternet();
         } catch (Exception e) {
             e.printStackTrace();
         }

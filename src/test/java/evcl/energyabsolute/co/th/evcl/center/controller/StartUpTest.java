@@ -109,6 +109,12 @@ public class StartUpTest {
     }
 
     @Test
+    public void linkToAnotherPlaceStartsAsUsual() {
+        host.launchMain(Uri.parse("eaanywhere://news?id=3"));
+        assertNotNull(host.waitForActivity(PreviewApp.class, 10000));
+    }
+
+    @Test
     public void lostNetworkShowsDisconnectionDialog() {
         host.launchMain(null);
         host.waitForActivity(SplashScreen.class, 5000);
