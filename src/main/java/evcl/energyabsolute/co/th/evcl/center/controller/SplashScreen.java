@@ -71,6 +71,7 @@ public class SplashScreen extends AppCompatActivity {
     private String mToken = "";
     private String mStationCode = "";
     private boolean comeInWithDeepLink = false;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public static boolean firstTime = true;
 
@@ -123,13 +124,13 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Sets Var.isNetworkConnected and then calls next(). On API 24+ next() runs again on every
-     * onAvailable and onLost, so the chain can start more than once.
+     * onAvailable and onLost until onStop, so the chain can start more than once.
      */
     private void onCheckInternet() {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (Build.VERSION.SDK_INT >= 24) {
-                connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                connectivityManager.registerDefaultNetworkCallback(networkCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
                         Var.isNetworkConnected = true;
@@ -415,6 +416,22 @@ public class SplashScreen extends AppCompatActivity {
             } else {
                 // Returning to this screen restarts the whole check chain from onCreate.
                 recreate();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The callback goes with the screen: the resume that follows recreates it and registers anew.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        try {
+            if (networkCallback != null) {
+                ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+                networkCallback = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,8 +2,12 @@ package evcl.energyabsolute.co.th.evcl.center.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
@@ -12,6 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
+
+import java.util.ArrayList;
 
 import evcl.energyabsolute.co.th.evcl.R;
 import evcl.energyabsolute.co.th.evcl.center.config.Config;
@@ -65,6 +72,20 @@ public class StartUpTest {
         storeToken("seed-token-somchai");
         host.launchMain(null);
         assertNotNull(host.waitForActivity(CenterController.class, 10000));
+    }
+
+    @Test
+    public void networkChangesAfterTheStartOpenNothingMore() {
+        storeToken("seed-token-somchai");
+        host.launchMain(null);
+        CenterController center = host.waitForActivity(CenterController.class, 10000);
+        host.loseNetwork();
+        ConnectivityManager connectivity = (ConnectivityManager) host.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        host.run(3000);
+        assertSame(center, host.current());
     }
 
     @Test
