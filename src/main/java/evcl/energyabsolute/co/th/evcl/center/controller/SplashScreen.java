@@ -88,8 +88,7 @@ public class SplashScreen extends AppCompatActivity {
         try {
             setContentView(R.layout.splash_screen);
             functions.onConnectInternet();
-            // Allows network calls on the main thread. The probe below API 24 in onCheckInternet
-            // connects synchronously and would otherwise be refused.
+            // Allows network calls on the main thread.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
@@ -144,18 +143,25 @@ public class SplashScreen extends AppCompatActivity {
                     }
                 });
             } else {
-                // Below API 24, one blocking request serves as the probe and only a 200 counts as
-                // connected. An exception leaves the flag as it was and next() is not called.
-                URL url = new URL("https://www.google.co.th");
-                HttpURLConnection urlConnect = (HttpURLConnection) url.openConnection();
-                // Values are in milliseconds: up to 60 s each for connect and read, on the main
-                // thread.
-                urlConnect.setReadTimeout(60000);
-                urlConnect.setConnectTimeout(60000);
-                urlConnect.connect();
-                Var.isNetworkConnected = urlConnect.getResponseCode() == 200;
-                urlConnect.disconnect();
-                next();
+                // Below API 24, one blocking request on a worker thread serves as the probe and
+                // only a 200 counts as connected; a probe that fails counts as disconnected.
+                // next() runs back on the main thread.
+                new Thread(() -> {
+                    try {
+                        URL url = new URL("https://www.google.co.th");
+                        HttpURLConnection urlConnect = (HttpURLConnection) url.openConnection();
+                        // Values are in milliseconds: up to 60 s each for connect and read.
+                        urlConnect.setReadTimeout(60000);
+                        urlConnect.setConnectTimeout(60000);
+                        urlConnect.connect();
+                        Var.isNetworkConnected = urlConnect.getResponseCode() == 200;
+                        urlConnect.disconnect();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Var.isNetworkConnected = false;
+                    }
+                    runOnUiThread(this::next);
+                }).start();
             }
         } catch (Exception e) {
             e.printStackTrace();
