@@ -27,18 +27,17 @@ import evcl.energyabsolute.co.th.evcl.databinding.CustomizeDialogBinding;
 
 /**
  * Progress or message dialog, configured through {@link Builder} or {@link ShowDialog}.
- * The settings are kept in a static {@link Controller}.
+ * Each dialog keeps its settings in its own {@link Controller}.
  */
 public class CustomizeDialog extends DialogFragment {
 
     private CustomizeDialogBinding binding;
     private boolean isButtonDismiss;
     /**
-     * Only one Controller exists for all CustomizeDialog instances, and each newInstance call
-     * replaces it. Every dialog still showing reads the settings of the most recently built one.
-     * The settings are not stored in fragment arguments.
+     * Set by newInstance. The settings are not stored in fragment arguments, so a dialog that the
+     * system restores has only these empty ones and closes in onCreate.
      */
-    private static Controller controller;
+    private Controller controller = new Controller();
 
     /**
      * Type constants for setType. Only PROGRESS changes the layout. The other four only pick the
@@ -51,8 +50,8 @@ public class CustomizeDialog extends DialogFragment {
     public static final int ERROR = 4;
 
     /**
-     * Builds a dialog from a fresh Controller. Settings take effect only when build() installs
-     * them as the shared controller.
+     * Builds a dialog from a fresh Controller. Settings take effect only when build() hands them
+     * to the new dialog.
      */
     public static class Builder {
         private final Controller controller = new Controller();
@@ -169,15 +168,17 @@ public class CustomizeDialog extends DialogFragment {
     }
 
     private static CustomizeDialog newInstance(Controller controller) {
-        // This overwrites the shared settings before the fragment exists, so building must come
-        // before showing.
-        CustomizeDialog.controller = controller;
-        return new CustomizeDialog();
+        CustomizeDialog dialog = new CustomizeDialog();
+        dialog.controller = controller;
+        return dialog;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import evcl.energyabsolute.co.th.evcl.R;
 import evcl.energyabsolute.co.th.evcl.center.config.Config;
 import evcl.energyabsolute.co.th.evcl.center.customClass.ExitApplication;
+import evcl.energyabsolute.co.th.evcl.center.library.httpConnect.Http;
 import evcl.energyabsolute.co.th.evcl.center.menu.account.Account;
 import evcl.energyabsolute.co.th.evcl.center.menu.home.Home;
 import evcl.energyabsolute.co.th.evcl.center.menu.notification.Notification;
@@ -119,6 +120,23 @@ public class MainScreenTest {
         center.onBackPressed();
         host.run(300);
         host.click(R.id.btnPositive);
+        assertTrue(started(ExitApplication.class));
+    }
+
+    @Test
+    public void exitQuestionKeepsItsAnswerWhenALoadingDialogOpensOverIt() {
+        CenterController center = startLoggedIn();
+        center.onBackPressed();
+        host.run(300);
+        Http.getDialog(center);
+        host.run(300);
+        for (View root : host.windows()) {
+            View yes = root.findViewById(R.id.btnPositive);
+            if (yes != null && yes.isShown()) {
+                yes.performClick();
+            }
+        }
+        host.run(300);
         assertTrue(started(ExitApplication.class));
     }
 
