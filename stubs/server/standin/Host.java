@@ -179,6 +179,15 @@ public class Host {
         run(200);
     }
 
+    /** From now on the app's requests find no server, as when the network drops while in use. */
+    public void dropRequests() {
+        try (java.net.ServerSocket nobody = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("api.origin", "http://127.0.0.1:" + nobody.getLocalPort());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -288,10 +288,7 @@ public class BookingJobsTest {
 
         // The wallet is spent elsewhere while the check's answer is on its way.
         payment.getView().findViewById(R.id.btnNext).performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && host.server.log().stream().noneMatch(line -> line.startsWith("wallet checked"))) {
-            sleep();
-        }
+        awaitWalletCheck();
         host.server.store.credit(user(), -250, "Charging elsewhere", "Payment");
         assertTrue(host.waitFor(() -> host.shows("The payment of 100.00 THB failed"), 5000));
         String bookingNo = user().getAsJsonObject("unpaid_bookings").keySet().iterator().next();
@@ -303,6 +300,29 @@ public class BookingJobsTest {
         step(StepServiceUnit.class);
         // The header shows the step returned to as the current one again, with its number.
         assertNotNull(host.view(R.id.noStepThree));
+    }
+
+    @Test
+    public void aReservationLostOnTheNetworkWarnsAndBooksNothing() {
+        toPayment("C01");
+        StepPayment payment = step(StepPayment.class);
+        payment.getView().findViewById(R.id.btnNext).performClick();
+        awaitWalletCheck();
+        host.dropRequests();
+        assertTrue(host.waitFor(() -> host.shows("Please try again"), 5000));
+        assertNull(booking("111"));
+        assertEquals(250, balance(), 0.001);
+    }
+
+    @Test
+    public void anAccessCodeLostOnTheNetworkWarns() {
+        openStation();
+        scan();
+        host.dropRequests();
+        host.click(host.context().getString(R.string.accessCode));
+        host.type(R.id.edtAccessCode, "130013");
+        host.click(R.id.btnNext);
+        assertTrue(host.waitFor(() -> host.shows("Please try again"), 5000));
     }
 
     @Test
@@ -501,6 +521,14 @@ public class BookingJobsTest {
         car.addProperty("province_name", "Bangkok");
         car.addProperty("chassis_no", "");
         host.server.store.cars(user()).add(car);
+    }
+
+    /** Waits, without letting the app take the answer, until the stand-in has checked the wallet for the payment. */
+    private void awaitWalletCheck() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && host.server.log().stream().noneMatch(line -> line.startsWith("wallet checked"))) {
+            sleep();
+        }
     }
 
     private static void sleep() {

@@ -154,7 +154,7 @@ public class BookingService {
                     loading.closeDialog();
                     try {
                         // The callback runs only on HTTP 200. Other statuses go to HandleResponse
-                        // and network failures are only logged, so the caller is never called back
+                        // and network failures to its warning, so the caller is never called back
                         // in those cases.
                         if (response.code() == HttpURLConnection.HTTP_OK) {
                             ClassBooking.infoBooking infoBooking = new Gson().fromJson(response.body(), ClassBooking.infoBooking.class);
@@ -173,6 +173,7 @@ public class BookingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     loading.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -203,6 +204,7 @@ public class BookingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     loading.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -235,6 +237,7 @@ public class BookingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     loading.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {

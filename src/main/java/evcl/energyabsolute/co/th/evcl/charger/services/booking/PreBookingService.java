@@ -104,7 +104,7 @@ public class PreBookingService {
     /**
      * The callback type picks the endpoint, so a lambda needs a cast to the wanted callback
      * interface. The callback runs only on HTTP 200. Other codes go to HandleResponse, and network
-     * failures are only logged.
+     * failures to its warning.
      */
     public void response(ServiceCallback.Process callBackProcess) {
         this.callBackProcess = callBackProcess;
@@ -143,6 +143,7 @@ public class PreBookingService {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -179,6 +180,7 @@ public class PreBookingService {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -203,6 +205,7 @@ public class PreBookingService {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
@@ -227,6 +230,7 @@ public class PreBookingService {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         } catch (Exception e) {
