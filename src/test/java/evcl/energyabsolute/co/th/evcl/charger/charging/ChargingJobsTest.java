@@ -169,6 +169,18 @@ public class ChargingJobsTest {
     }
 
     @Test
+    public void checkOutWithoutTheNetworkWarnsAndStaysOnTheCharge() {
+        openLatestCharge("Central Station", ChargingDCController.class);
+        assertTrue(host.waitFor(() -> host.shows("Charging at 120 kW"), 5000));
+        stopCharging();
+        host.dropRequests();
+        host.click(string(R.string.checkOut));
+        host.click(R.id.btnPositive);
+        assertTrue(host.waitFor(() -> host.shows("Please try again"), 5000));
+        assertTrue(host.current() instanceof ChargingDCController);
+    }
+
+    @Test
     public void feeIsPaidFromTheWalletAndTheAppGoesBackHome() {
         openLatestCharge("Central Station", ChargingDCController.class);
         assertTrue(host.waitFor(() -> host.shows("Charging at 120 kW"), 5000));

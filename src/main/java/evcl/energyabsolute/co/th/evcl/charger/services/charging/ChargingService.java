@@ -144,10 +144,13 @@ public class ChargingService {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    // On a network failure only the dialog is closed; the callback receives
-                    // nothing.
+                    // On a network failure the dialog is closed and the callback receives
+                    // nothing. A load shown with the dialog warns; a poll without it waits for
+                    // its next turn.
                     t.printStackTrace();
                     http.closeDialog();
+                    if (isShowLoading)
+                        new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -183,6 +186,7 @@ public class ChargingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -225,7 +229,8 @@ public class ChargingService {
     }
 
     /**
-     * Same handling as getEnergy, but against charging/check_status_door_closed.
+     * Same handling as getEnergy, but against charging/check_status_door_closed, and a network
+     * failure warns: the request answers a tap.
      */
     private void checkStatusDoor() {
         try{
@@ -249,6 +254,7 @@ public class ChargingService {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -286,6 +292,7 @@ public class ChargingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -325,6 +332,7 @@ public class ChargingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -364,6 +372,7 @@ public class ChargingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -402,6 +411,7 @@ public class ChargingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
@@ -440,6 +450,7 @@ public class ChargingService {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                     http.closeDialog();
+                    new HandleResponse().onEventWarning(context, "No Content (204), Please try again !");
                 }
             });
         }catch (Exception ex){
