@@ -879,12 +879,12 @@ public class StepPayment extends  Fragment{
                 }
                 case PAYMENT_2C2P: {
                     // resultCode is not checked; the outcome is read from the Response extra. A
-                    // result without extras counts as a cancellation.
+                    // result without extras, or without a Response, counts as a cancellation.
                     if (data.getExtras() != null) {
                         My2c2pResponse response = data.getExtras().getParcelable("Response");
-                        // Delete mode has no separate cancel path; the result goes to
+                        // Delete mode has no separate cancel path; a Response goes to
                         // onAddPaymentOutstanding.
-                        if (isForDelAccount) {
+                        if (isForDelAccount && response != null) {
                             onAddPaymentOutstanding(response);
                         } else {
                             // respCode 301: the payment was cancelled
