@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.cardview.widget.CardView
 import androidx.media.R
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import evcl.energyabsolute.co.th.evcl.ferry.ui.timeFerry.Class.LineClass
 
@@ -43,6 +44,8 @@ class LineFerryAdapter(val context: Context, val data: ArrayList<LineClass.line>
             // bind never resets rv's visibility, so a recycled holder keeps whatever open or
             // closed state it had before.
             title?.text = line.name
+            rv?.layoutManager = LinearLayoutManager(itemView.context)
+            rv?.adapter = FerryTimeTableAdapter(line.time ?: arrayListOf(), itemView.context, null)
 
             // Toggles the time list open and closed with an animated transition
             title?.setOnClickListener {
