@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +103,28 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(intent.toString(), e);
         }
+    }
+
+    /** Replaces the activity on top by one restored from its saved state, as after the app's process is killed. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T restoreFromSavedState() {
+        ActivityController<T> old = (ActivityController<T>) stack.remove(stack.size() - 1);
+        Bundle saved = new Bundle();
+        old.pause().stop().saveInstanceState(saved).destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(context().getClassLoader());
+        parcel.recycle();
+        ActivityController<T> controller = Robolectric.buildActivity((Class<T>) old.get().getClass(), old.get().getIntent());
+        locateIn(controller.get());
+        controller.setup(restored);
+        stack.add(controller);
+        Object[] parent = parentOf.remove(old.get());
+        if (parent != null) {
+            parentOf.put(controller.get(), parent);
+        }
+        return controller.get();
     }
 
     /** The activity on top. */

@@ -194,6 +194,17 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void personalInformationIsShownAgainAfterTheAppIsKilled() {
+        openProfileMenu(R.id.personal);
+        page(PersonalInformation.class);
+        host.restoreFromSavedState();
+        View personal = page(PersonalInformation.class);
+        host.run(1000);
+        // An edit field keeps its own text; the phone is none, so only the page's arguments bring it back.
+        assertEquals("0812345678", ((TextView) in(personal, R.id.phone)).getText().toString());
+    }
+
+    @Test
     public void profileRefusesAShortNameAndAnAddressWithoutItsProvince() {
         openProfileMenu(R.id.personal);
         View personal = page(PersonalInformation.class);

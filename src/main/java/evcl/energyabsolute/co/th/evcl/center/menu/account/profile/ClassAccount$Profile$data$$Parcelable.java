@@ -32,6 +32,15 @@ public class ClassAccount$Profile$data$$Parcelable implements Parcelable, Parcel
             parcel$$.writeInt(identity$$);
         } else {
             parcel$$.writeInt(identityMap$$.put(data$$));
+            ClassAccount$Profile$data$address$$Parcelable.write(data$$.getAddress(), parcel$$, flags, identityMap$$);
+            parcel$$.writeString(data$$.refID);
+            parcel$$.writeString(data$$.clientTypeID);
+            parcel$$.writeString(data$$.firstName);
+            parcel$$.writeString(data$$.lastName);
+            parcel$$.writeString(data$$.email);
+            parcel$$.writeString(data$$.phone);
+            parcel$$.writeString(data$$.birthDate);
+            parcel$$.writeString(data$$.gender);
         }
     }
 
@@ -75,6 +84,28 @@ public class ClassAccount$Profile$data$$Parcelable implements Parcelable, Parcel
             ClassAccount.Profile.data data$$0 = new ClassAccount.Profile.data();
             identityMap$$.put(reservation$$, data$$0);
             identityMap$$.put(identity$$, data$$0);
+            // address is final, so the address read is copied into the instance's own.
+            ClassAccount.Profile.data.address address$$0 = ClassAccount$Profile$data$address$$Parcelable.read(parcel$$, identityMap$$);
+            data$$0.getAddress().addressNo = address$$0.addressNo;
+            data$$0.getAddress().villageBuilding = address$$0.villageBuilding;
+            data$$0.getAddress().road = address$$0.road;
+            data$$0.getAddress().zipCode = address$$0.zipCode;
+            data$$0.getAddress().provinceID = address$$0.provinceID;
+            data$$0.getAddress().countryID = address$$0.countryID;
+            data$$0.getAddress().districtID = address$$0.districtID;
+            data$$0.getAddress().subDistrictID = address$$0.subDistrictID;
+            data$$0.getAddress().provinceName = address$$0.provinceName;
+            data$$0.getAddress().countryName = address$$0.countryName;
+            data$$0.getAddress().districtName = address$$0.districtName;
+            data$$0.getAddress().subDistrictName = address$$0.subDistrictName;
+            data$$0.refID = parcel$$.readString();
+            data$$0.clientTypeID = parcel$$.readString();
+            data$$0.firstName = parcel$$.readString();
+            data$$0.lastName = parcel$$.readString();
+            data$$0.email = parcel$$.readString();
+            data$$0.phone = parcel$$.readString();
+            data$$0.birthDate = parcel$$.readString();
+            data$$0.gender = parcel$$.readString();
             return data$$0;
         }
     }

@@ -9,7 +9,7 @@ import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Profile.data.address. Instances are written and read as integer identity
- * keys held in an IdentityCollection.
+ * keys held in an IdentityCollection, a new instance's key followed by its fields.
  */
 public class ClassAccount$Profile$data$address$$Parcelable implements Parcelable, ParcelWrapper<ClassAccount.Profile.data.address> {
 
@@ -34,6 +34,18 @@ public class ClassAccount$Profile$data$address$$Parcelable implements Parcelable
             parcel$$.writeInt(identity$$);
         } else {
             parcel$$.writeInt(identityMap$$.put(address$$));
+            parcel$$.writeString(address$$.addressNo);
+            parcel$$.writeString(address$$.villageBuilding);
+            parcel$$.writeString(address$$.road);
+            parcel$$.writeString(address$$.zipCode);
+            parcel$$.writeString(address$$.provinceID);
+            parcel$$.writeString(address$$.countryID);
+            parcel$$.writeString(address$$.districtID);
+            parcel$$.writeString(address$$.subDistrictID);
+            parcel$$.writeString(address$$.provinceName);
+            parcel$$.writeString(address$$.countryName);
+            parcel$$.writeString(address$$.districtName);
+            parcel$$.writeString(address$$.subDistrictName);
         }
     }
 
@@ -77,6 +89,18 @@ public class ClassAccount$Profile$data$address$$Parcelable implements Parcelable
             ClassAccount.Profile.data.address address$$0 = new ClassAccount.Profile.data.address();
             identityMap$$.put(reservation$$, address$$0);
             identityMap$$.put(identity$$, address$$0);
+            address$$0.addressNo = parcel$$.readString();
+            address$$0.villageBuilding = parcel$$.readString();
+            address$$0.road = parcel$$.readString();
+            address$$0.zipCode = parcel$$.readString();
+            address$$0.provinceID = parcel$$.readString();
+            address$$0.countryID = parcel$$.readString();
+            address$$0.districtID = parcel$$.readString();
+            address$$0.subDistrictID = parcel$$.readString();
+            address$$0.provinceName = parcel$$.readString();
+            address$$0.countryName = parcel$$.readString();
+            address$$0.districtName = parcel$$.readString();
+            address$$0.subDistrictName = parcel$$.readString();
             return address$$0;
         }
     }
