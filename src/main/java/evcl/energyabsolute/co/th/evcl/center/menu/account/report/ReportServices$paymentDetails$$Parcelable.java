@@ -24,8 +24,9 @@ public class ReportServices$paymentDetails$$Parcelable implements Parcelable, Pa
   }
 
   /**
-   * Writes the identity key alone. A repeated instance within the same identityMap writes its
-   * existing key instead of registering again.
+   * Writes the identity key, followed by the fields when the instance is newly registered. A
+   * repeated instance within the same identityMap writes its existing key instead of registering
+   * again.
    */
   public static void write(evcl.energyabsolute.co.th.evcl.center.menu.account.report.ReportServices.paymentDetails paymentDetails, Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.getKey(paymentDetails);
@@ -33,6 +34,21 @@ public class ReportServices$paymentDetails$$Parcelable implements Parcelable, Pa
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(identityMap.put(paymentDetails));
+      parcel.writeString(paymentDetails.name);
+      parcel.writeString(paymentDetails.date);
+      parcel.writeString(paymentDetails.stationName);
+      parcel.writeString(paymentDetails.cardNumber);
+      parcel.writeString(paymentDetails.refNumber);
+      parcel.writeString(paymentDetails.transactionNumber);
+      parcel.writeString(paymentDetails.totalPayment);
+      // textItem has no wrapper of its own, so each item is written here.
+      parcel.writeInt(paymentDetails.items == null ? -1 : paymentDetails.items.size());
+      if (paymentDetails.items != null) {
+        for (evcl.energyabsolute.co.th.evcl.center.menu.account.report.ReportServices.textItem item : paymentDetails.items) {
+          parcel.writeString(item.left);
+          parcel.writeString(item.right);
+        }
+      }
     }
   }
 
@@ -69,6 +85,21 @@ public class ReportServices$paymentDetails$$Parcelable implements Parcelable, Pa
     // The parcel key is mapped to the new instance so later references in the same parcel resolve
     // to it.
     identityMap.put(identity, paymentDetails);
+    paymentDetails.name = parcel.readString();
+    paymentDetails.date = parcel.readString();
+    paymentDetails.stationName = parcel.readString();
+    paymentDetails.cardNumber = parcel.readString();
+    paymentDetails.refNumber = parcel.readString();
+    paymentDetails.transactionNumber = parcel.readString();
+    paymentDetails.totalPayment = parcel.readString();
+    int size = parcel.readInt();
+    paymentDetails.items = size < 0 ? null : new java.util.ArrayList<>(size);
+    for (int i = 0; i < size; i++) {
+      evcl.energyabsolute.co.th.evcl.center.menu.account.report.ReportServices.textItem item = new evcl.energyabsolute.co.th.evcl.center.menu.account.report.ReportServices.textItem();
+      item.left = parcel.readString();
+      item.right = parcel.readString();
+      paymentDetails.items.add(item);
+    }
     return paymentDetails;
   }
 
