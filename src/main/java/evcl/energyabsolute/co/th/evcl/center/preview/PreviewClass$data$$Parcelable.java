@@ -37,7 +37,7 @@ public class PreviewClass$data$$Parcelable implements Parcelable, ParcelWrapper<
 
     /**
      * Writes one identity int per instance. A key already in the collection is reused, otherwise a
-     * new one is assigned.
+     * new one is assigned and the fields follow it.
      */
     public static void write(PreviewClass.data data, Parcel parcel, int flags, IdentityCollection identityCollection) {
         int identity = identityCollection.getKey(data);
@@ -45,6 +45,8 @@ public class PreviewClass$data$$Parcelable implements Parcelable, ParcelWrapper<
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(identityCollection.put(data));
+            parcel.writeString(data.path);
+            parcel.writeString(data.extension);
 
         }
     }
@@ -80,6 +82,8 @@ public class PreviewClass$data$$Parcelable implements Parcelable, ParcelWrapper<
         PreviewClass.data data = new PreviewClass.data();
         identityCollection.put(key, data);
         identityCollection.put(identity, data);
+        data.path = parcel.readString();
+        data.extension = parcel.readString();
 
         return data;
     }
