@@ -25,9 +25,9 @@ public class ClassStation$listConnector$$Parcelable implements Parcelable, Parce
     }
 
     /**
-     * Writes only an int identity key. getKey returns -1 for an instance not yet written.
-     * Otherwise the existing key is reused, so one object written twice in the same pass gets one
-     * key.
+     * Writes an int identity key, followed by the fields for an instance not yet written (getKey
+     * returns -1). Otherwise the existing key is reused, so one object written twice in the same
+     * pass gets one key.
      */
     public static void write(ClassStation.listConnector connector, Parcel parcel, int flags, IdentityCollection identityMap) {
         int key = identityMap.getKey(connector);
@@ -35,6 +35,19 @@ public class ClassStation$listConnector$$Parcelable implements Parcelable, Parce
             parcel.writeInt(key);
         } else {
             parcel.writeInt(identityMap.put(connector));
+            parcel.writeString(connector.dischargeElectricity);
+            parcel.writeInt(connector.connectorAvailable ? 1 : 0);
+            parcel.writeString(connector.connectorTypeId);
+            parcel.writeString(connector.connectorName);
+            parcel.writeString(connector.parkingLot);
+            parcel.writeString(connector.connectorTypeName);
+            parcel.writeString(connector.status);
+            parcel.writeString(connector.connectorId);
+            parcel.writeString(connector.chargerId);
+            parcel.writeString(connector.processModeId);
+            parcel.writeString(connector.description);
+            parcel.writeInt(connector.chargerAvailable ? 1 : 0);
+            parcel.writeString(connector.chargerTypeName);
         }
     }
 
@@ -68,6 +81,19 @@ public class ClassStation$listConnector$$Parcelable implements Parcelable, Parce
             ClassStation.listConnector builder = new ClassStation.listConnector();
             identityMap.put(key, builder);
             identityMap.put(i, builder);
+            builder.dischargeElectricity = parcel.readString();
+            builder.connectorAvailable = parcel.readInt() == 1;
+            builder.connectorTypeId = parcel.readString();
+            builder.connectorName = parcel.readString();
+            builder.parkingLot = parcel.readString();
+            builder.connectorTypeName = parcel.readString();
+            builder.status = parcel.readString();
+            builder.connectorId = parcel.readString();
+            builder.chargerId = parcel.readString();
+            builder.processModeId = parcel.readString();
+            builder.description = parcel.readString();
+            builder.chargerAvailable = parcel.readInt() == 1;
+            builder.chargerTypeName = parcel.readString();
             return builder;
         }
     }
