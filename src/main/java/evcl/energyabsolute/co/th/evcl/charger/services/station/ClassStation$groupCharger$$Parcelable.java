@@ -25,9 +25,9 @@ public class ClassStation$groupCharger$$Parcelable implements Parcelable, Parcel
     }
 
     /**
-     * Writes only an int identity key. getKey returns -1 for an instance not yet written.
-     * Otherwise the existing key is reused, so the same object written twice in one pass gets one
-     * key.
+     * Writes an int identity key, followed by the fields for an instance not yet written (getKey
+     * returns -1). Otherwise the existing key is reused, so the same object written twice in one
+     * pass gets one key.
      */
     public static void write(ClassStation.groupCharger charger, Parcel parcel, int flags, IdentityCollection identityMap) {
         int key = identityMap.getKey(charger);
@@ -35,6 +35,25 @@ public class ClassStation$groupCharger$$Parcelable implements Parcelable, Parcel
             parcel.writeInt(key);
         } else {
             parcel.writeInt(identityMap.put(charger));
+            parcel.writeString(charger.charger_type_id);
+            parcel.writeString(charger.charger_type_name);
+            parcel.writeString(charger.name);
+            // groupChargerModel has no wrapper of its own, so each model is written here.
+            parcel.writeInt(charger.listChargerModel == null ? -1 : charger.listChargerModel.size());
+            if (charger.listChargerModel != null) {
+                for (ClassStation.groupChargerModel model : charger.listChargerModel) {
+                    parcel.writeString(model.name);
+                    parcel.writeInt(model.listConnectors == null ? -1 : model.listConnectors.size());
+                    if (model.listConnectors != null) {
+                        for (ClassStation.listConnector connector : model.listConnectors) {
+                            ClassStation$listConnector$$Parcelable.write(connector, parcel, flags, identityMap);
+                        }
+                    }
+                    parcel.writeString(model.picture);
+                    parcel.writeString(model.description);
+                }
+            }
+            parcel.writeString(charger.description);
         }
     }
 
@@ -68,6 +87,24 @@ public class ClassStation$groupCharger$$Parcelable implements Parcelable, Parcel
             ClassStation.groupCharger builder = new ClassStation.groupCharger();
             identityMap.put(key, builder);
             identityMap.put(i, builder);
+            builder.charger_type_id = parcel.readString();
+            builder.charger_type_name = parcel.readString();
+            builder.name = parcel.readString();
+            int models = parcel.readInt();
+            builder.listChargerModel = models < 0 ? null : new java.util.ArrayList<>(models);
+            for (int m = 0; m < models; m++) {
+                ClassStation.groupChargerModel model = new ClassStation.groupChargerModel();
+                model.name = parcel.readString();
+                int connectors = parcel.readInt();
+                model.listConnectors = connectors < 0 ? null : new java.util.ArrayList<>(connectors);
+                for (int c = 0; c < connectors; c++) {
+                    model.listConnectors.add(ClassStation$listConnector$$Parcelable.read(parcel, identityMap));
+                }
+                model.picture = parcel.readString();
+                model.description = parcel.readString();
+                builder.listChargerModel.add(model);
+            }
+            builder.description = parcel.readString();
             return builder;
         }
     }
