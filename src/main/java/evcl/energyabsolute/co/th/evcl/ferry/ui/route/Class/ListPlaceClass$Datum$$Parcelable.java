@@ -32,6 +32,14 @@ public class ListPlaceClass$Datum$$Parcelable implements Parcelable, ParcelWrapp
        parcel$$1.writeInt(identity$$0);
     } else {
       parcel$$1.writeInt(identityCollection$$0.put(datum$$1));
+      parcel$$1.writeString(datum$$1.place_id);
+      parcel$$1.writeString(datum$$1.place_name);
+      parcel$$1.writeDouble(datum$$1.latitude);
+      parcel$$1.writeDouble(datum$$1.longitude);
+      parcel$$1.writeString(datum$$1.distance);
+      parcel$$1.writeString(datum$$1.thumbnail_url);
+      parcel$$1.writeString(datum$$1.opens);
+      parcel$$1.writeString(datum$$1.open_text);
     }
   }
 
@@ -63,6 +71,14 @@ public class ListPlaceClass$Datum$$Parcelable implements Parcelable, ParcelWrapp
       identityCollection$$1.put(key$$8, datum$$3);
       // Stored under the parcel's key, so later references with that key resolve to this object.
       identityCollection$$1.put(identity$$1, datum$$3);
+      datum$$3.place_id = parcel$$2.readString();
+      datum$$3.place_name = parcel$$2.readString();
+      datum$$3.latitude = parcel$$2.readDouble();
+      datum$$3.longitude = parcel$$2.readDouble();
+      datum$$3.distance = parcel$$2.readString();
+      datum$$3.thumbnail_url = parcel$$2.readString();
+      datum$$3.opens = parcel$$2.readString();
+      datum$$3.open_text = parcel$$2.readString();
       return datum$$3;
     }
   }
