@@ -32,6 +32,14 @@ public class ListPlaceClass$res$$Parcelable implements Parcelable, ParcelWrapper
        parcel$$1.writeInt(identity$$0);
     } else {
       parcel$$1.writeInt(identityCollection$$0.put(res$$1));
+      parcel$$1.writeInt(res$$1.success ? 1 : 0);
+      parcel$$1.writeString(res$$1.message);
+      parcel$$1.writeInt(res$$1.data == null ? -1 : res$$1.data.size());
+      if (res$$1.data != null) {
+        for (evcl.energyabsolute.co.th.evcl.ferry.ui.route.Class.ListPlaceClass.Datum datum$$0 : res$$1.data) {
+          evcl.energyabsolute.co.th.evcl.ferry.ui.route.Class.ListPlaceClass$Datum$$Parcelable.write(datum$$0, parcel$$1, flags$$0, identityCollection$$0);
+        }
+      }
     }
   }
 
@@ -63,6 +71,13 @@ public class ListPlaceClass$res$$Parcelable implements Parcelable, ParcelWrapper
       identityCollection$$1.put(key$$8, res$$3);
       // Stored under the parcel's key, so later references with that key return this instance.
       identityCollection$$1.put(identity$$1, res$$3);
+      res$$3.success = parcel$$2.readInt() == 1;
+      res$$3.message = parcel$$2.readString();
+      int size$$0 = parcel$$2.readInt();
+      res$$3.data = size$$0 < 0 ? null : new java.util.ArrayList<>(size$$0);
+      for (int i$$0 = 0; i$$0 < size$$0; i$$0++) {
+        res$$3.data.add(evcl.energyabsolute.co.th.evcl.ferry.ui.route.Class.ListPlaceClass$Datum$$Parcelable.read(parcel$$2, identityCollection$$1));
+      }
       return res$$3;
     }
   }
