@@ -32,6 +32,11 @@ public class FerryNearMeClass$pier$$Parcelable implements Parcelable, ParcelWrap
        parcel$$1.writeInt(identity$$0);
     } else {
       parcel$$1.writeInt(identityCollection$$0.put(pier$$1));
+      parcel$$1.writeString(pier$$1.id);
+      parcel$$1.writeString(pier$$1.namePier);
+      parcel$$1.writeInt(pier$$1.line);
+      parcel$$1.writeString(pier$$1.nameLine);
+      parcel$$1.writeString(pier$$1.time);
     }
   }
 
@@ -65,6 +70,11 @@ public class FerryNearMeClass$pier$$Parcelable implements Parcelable, ParcelWrap
       // Registered under the parcel's key, so a later occurrence of the same key returns this
       // instance.
       identityCollection$$1.put(identity$$1, pier$$3);
+      pier$$3.id = parcel$$2.readString();
+      pier$$3.namePier = parcel$$2.readString();
+      pier$$3.line = parcel$$2.readInt();
+      pier$$3.nameLine = parcel$$2.readString();
+      pier$$3.time = parcel$$2.readString();
       return pier$$3;
     }
   }
