@@ -47,6 +47,22 @@ public class ClassCar$data$$Parcelable implements Parcelable, ParcelWrapper<Clas
             int key$ = identityMap.put(wrapped);
 
             parcel.writeInt(key$);
+            parcel.writeString(wrapped.carBrandId);
+            parcel.writeString(wrapped.carBrandName);
+            parcel.writeString(wrapped.carModelId);
+            parcel.writeString(wrapped.carModelName);
+            parcel.writeString(wrapped.carLicense);
+            parcel.writeString(wrapped.provinceId);
+            parcel.writeString(wrapped.provinceName);
+            parcel.writeString(wrapped.chassisNo);
+            parcel.writeString(wrapped.picture);
+            parcel.writeString(wrapped.onBoard);
+            parcel.writeString(wrapped.battery);
+            parcel.writeString(wrapped.batterySize);
+            parcel.writeString(wrapped.onBoardCharger);
+            parcel.writeString(wrapped.symbol);
+            parcel.writeStringList(wrapped.connectorTypeId);
+            // processData is left out: its deposit list's type is private to ServiceUnit's package.
 
         }
     }
@@ -74,6 +90,21 @@ public class ClassCar$data$$Parcelable implements Parcelable, ParcelWrapper<Clas
             ClassCar.data instance = new ClassCar.data();
             identityMap.put(mediationId, instance);
             identityMap.put(key, instance);
+            instance.carBrandId = parcel.readString();
+            instance.carBrandName = parcel.readString();
+            instance.carModelId = parcel.readString();
+            instance.carModelName = parcel.readString();
+            instance.carLicense = parcel.readString();
+            instance.provinceId = parcel.readString();
+            instance.provinceName = parcel.readString();
+            instance.chassisNo = parcel.readString();
+            instance.picture = parcel.readString();
+            instance.onBoard = parcel.readString();
+            instance.battery = parcel.readString();
+            instance.batterySize = parcel.readString();
+            instance.onBoardCharger = parcel.readString();
+            instance.symbol = parcel.readString();
+            instance.connectorTypeId = parcel.createStringArrayList();
             return instance;
         }
     }
